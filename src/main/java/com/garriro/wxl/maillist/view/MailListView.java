@@ -1,0 +1,20 @@
+/*
+ * Callbacks a directory screen implements to receive pages of hospitals or doctors with their
+ * totals, city lists for two separate pickers each tagged with a state code, and failure messages.
+ */
+package com.garriro.wxl.maillist.view;
+
+import com.garriro.wxl.maillist.bean.DoctorBean;
+import com.garriro.wxl.maillist.bean.Hospital;
+import com.garriro.wxl.mvp.BaseView;
+import com.garriro.wxl.user.bean.City;
+
+import java.util.List;
+
+public interface MailListView extends BaseView {
+    public void getHospitalListSuccess(List<Hospital> list, int total);
+    public void getSelectPosition(List<City> list, String statecode);
+    public void getSelectPosition1(List<City> list, String statecode);
+    public void onGetListSuccess(List<DoctorBean> list, int total);
+    public void onFailed(String message);
+}
