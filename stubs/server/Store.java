@@ -36,6 +36,19 @@ public class Store {
         return instance;
     }
 
+    /** Back to the seed data alone, as at the server's start. */
+    public synchronized void reset() {
+        tables.clear();
+        codes.clear();
+        tokens.clear();
+        files.clear();
+    }
+
+    /** The last code sent to that phone for that purpose (what the SMS would bring). */
+    public String lastCode(String phone, String type) {
+        return codes.get(phone + "/" + type);
+    }
+
     /** The seed's value under that name (for fixed data that is not a table). */
     public JsonElement seed(String name) {
         return seed.get(name);

@@ -163,7 +163,12 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess(UserBean userBean) {
-        SPUtils.setBoolean(this, "is_login", true);
+        saveLogin(this, userBean);
+    }
+
+    /** Stores the signed-in account, signs in to chat and opens the main screen; the password screen uses it too. */
+    static void saveLogin(BaseActivity activity, UserBean userBean) {
+        SPUtils.setBoolean(activity, "is_login", true);
         SPUtils.saveString("token", userBean.getToken());
         SPUtils.saveString("userId", userBean.getId());
         SPUtils.saveString("UserBean", new Gson().toJson(userBean));
@@ -197,7 +202,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
                 EMClient.getInstance().chatManager().loadAllConversations();
                 Log.d("main", "登录聊天服务器成功！");
                 EMClient.getInstance().chatManager().markAllConversationsAsRead();
-                DemoHelper.getInstance().init(mContext);
+                DemoHelper.getInstance().init(activity);
             }
 
             @Override
@@ -211,8 +216,8 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
             }
         });
         ActivityManager.getScreenManager().popActivity(LoginCodeActivity.class);
-        MainActivity1.start(this);
-        finish();
+        MainActivity1.start(activity);
+        activity.finish();
     }
 
     @Override

@@ -1,0 +1,137 @@
+package com.garriro.wxl;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garriro.wxl.user.activity.LoginCodeActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import server.LocalServer;
+import server.Store;
+
+/**
+ * Base of the app's tests: the local server runs on the port of the api_base_url setting, its state is back to the
+ * seed before each test, and the app is driven through its own screens from the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    @Before
+    public void startServer() throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        try {
+            LocalServer.start(Uri.parse(base).getPort());
+        } catch (BindException e) {
+            // already served by this JVM
+        }
+        Store.get().reset();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Clicks a view and lets its click (ButterKnife posts) run. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast says that. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Launches the activity that the given one started last (as Android would), or fails. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no activity started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits until the activity starts another one, then launches it. */
+    protected static <T extends Activity> T waitForNext(Activity from, Class<T> expected) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        return next(from, expected);
+    }
+
+    /** Starts the app from its launcher and returns the first real screen. */
+    protected static Activity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Signs in with the seeded account through the login screens and returns the main screen. */
+    protected static MainActivity1 signIn() {
+        LoginCodeActivity login = (LoginCodeActivity) startApp();
+        click(login, R.id.tv_pwdLogin);
+        Activity pwd = next(login, com.garriro.wxl.user.activity.LoginPwdActivity.class);
+        type(pwd, R.id.et_account, PHONE);
+        type(pwd, R.id.et_pwd, PASSWORD);
+        click(pwd, R.id.cb_checkbox);
+        click(pwd, R.id.tv_send);
+        return waitForNext(pwd, MainActivity1.class);
+    }
+}
