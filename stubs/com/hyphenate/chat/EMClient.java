@@ -16,15 +16,16 @@ public class EMClient {
     private static final EMClient instance = new EMClient();
     private final Map<String, EMChatManager> managers = new HashMap<>();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private Context context;
     private String currentUser;
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    public void init(Context context, EMOptions options) {
-        this.context = context;
+    /** Starts the client with nobody signed in and no conversations (the stand-in keeps nothing across starts). */
+    public synchronized void init(Context context, EMOptions options) {
+        managers.clear();
+        currentUser = null;
     }
 
     /** Signs in asynchronously; the callback runs on a background thread as the SDK's does. */
@@ -54,10 +55,6 @@ public class EMClient {
         return currentUser;
     }
 
-    public synchronized boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     /** The signed-in user's conversations; an empty set, not kept, while nobody is signed in. */
     public synchronized EMChatManager chatManager() {
         if (currentUser == null) {
@@ -73,9 +70,5 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

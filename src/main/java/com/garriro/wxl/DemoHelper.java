@@ -13,16 +13,19 @@ public class DemoHelper {
 
     private static final DemoHelper instance = new DemoHelper();
     private DemoModel model;
+    private Context appContext;
     private boolean autoLogin;
 
     public static DemoHelper getInstance() {
         return instance;
     }
 
+    /** Starts the chat SDK once per application (later calls, e.g. after the chat login, do nothing). */
     public void init(Context context) {
-        if (model == null) {
-            model = new DemoModel(context.getApplicationContext());
-            EMClient.getInstance().init(context.getApplicationContext(), new EMOptions());
+        if (appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            model = new DemoModel(appContext);
+            EMClient.getInstance().init(appContext, new EMOptions());
         }
     }
 

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garriro.wxl.R;
+import com.garriro.wxl.common.interfaceOrImplement.OnResourceParseCallback;
+import com.garriro.wxl.common.net.Resource;
+import com.garriro.wxl.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.ButterKnife;
@@ -63,6 +66,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setWhiteNavigationBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
                 .navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
+    }
+
+    /** Hands a view-model result to the callback: its data on success; on error its message is shown first. */
+    public <T> void parseResource(Resource<T> response, OnResourceParseCallback<T> callback) {
+        if (response.status == Resource.Status.SUCCESS) {
+            callback.onSuccess(response.data);
+        } else {
+            ToastUtil.toastShortMessage(response.message);
+            callback.onError(response.errorCode, response.message);
+        }
     }
 
     protected void callPhone(String phone) {

@@ -93,10 +93,10 @@ public class AccountActivity extends BaseActivity implements PhoneView {
                 finish();
                 break;
             case R.id.rl_phone:
-                // With no phone yet, UpdatePhoneActivity opens so one can be bound, and an
+                // With no phone yet, BindingPhoneActivity opens so one can be bound, and an
                 // existing phone opens PhoneActivity instead.
                 if (TextUtils.isEmpty(userBean.getPhoneNo())) {
-                    UpdatePhoneActivity.start(this);
+                    BindingPhoneActivity.start(this);
                 } else {
                     PhoneActivity.start(this);
                 }

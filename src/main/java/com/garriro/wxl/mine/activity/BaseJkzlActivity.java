@@ -165,10 +165,8 @@ public class BaseJkzlActivity extends BaseActivity implements BaseJkzlView {
         ise_sex.setOnItemClickListener(new InfoSelectEditView.OnSelectItemListener() {
             @Override
             public void selectItem(int type) {
-                // In this listener sex type 1 shows the menstruation question, and any other
-                // choice hides both it and its detail block. In save() and when loading, however,
-                // the menstrual section follows sex value 2, so these two numberings must be kept
-                // consistent.
+                // Sex type 1 (女) shows the menstruation question, and any other choice hides both
+                // it and its detail block; save() sends it as sex "2", which loading checks.
                 if(type==1){
                     ise_yj.setVisibility(View.VISIBLE);
                 }else{
@@ -436,10 +434,10 @@ public class BaseJkzlActivity extends BaseActivity implements BaseJkzlView {
             }
         }
 
-        // The menstrual checks apply only when sex type is 2; the detail fields are required only
-        // when the menstruation answer is type 1. bje_jjnl is never validated, so it may be saved
-        // empty.
-        if (ise_sex.getType() == 2) {
+        // The menstrual checks apply only when sex type is 1 (女); the detail fields are required
+        // only when the menstruation answer is type 1. bje_jjnl is never validated, so it may be
+        // saved empty.
+        if (ise_sex.getType() == 1) {
             if ("".equals(ise_yj.getTitle())) {
                 ToastUtil.toastLongMessage("请选择月经情况");
                 return;
@@ -479,9 +477,9 @@ public class BaseJkzlActivity extends BaseActivity implements BaseJkzlView {
         bean.setPatientId(userBean.getId());
         bean.setUserName(et_name.getText().toString());
         bean.setBornDate(tv_csrq.getText().toString());
-        // Choice fields are sent as their type number turned into text, for example sex type 2
-        // becomes "2"; the loading code compares against these same strings.
-        bean.setSex(ise_sex.getType() + "");
+        // Choice fields are sent as their type number turned into text; sex is sent one higher
+        // ("1" 男, "2" 女), as setSex reads it when loading.
+        bean.setSex((ise_sex.getType() + 1) + "");
         bean.setAge(et_age.getText().toString());
         bean.setNation(ise_minzu.getContent());
         bean.setNationId(ise_minzu.getTypeId());
@@ -518,9 +516,9 @@ public class BaseJkzlActivity extends BaseActivity implements BaseJkzlView {
         bean.setSmokeContent(ise_xys.getContent());
         bean.setDrink(ise_yjs.getType() + "");
         bean.setDrinkContent(ise_yjs.getContent());
-        // Menstrual data is written only for sex type 2, and the detail values only when the
+        // Menstrual data is written only for sex type 1 (女), and the detail values only when the
         // menstruation answer is type 1; otherwise those fields stay unset in the bean.
-        if(ise_sex.getType()==2){
+        if(ise_sex.getType()==1){
             bean.setIsMenses(ise_yj.getType() + "");
             if(ise_yj.getType()==1){
                 bean.setFirstMensesAge(bje_ccnl.getContent());

@@ -15,10 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.garriro.wxl.R;
 import com.garriro.wxl.base.BaseActivity;
+import com.garriro.wxl.mine.bean.UserBean;
 import com.garriro.wxl.mine.presenter.PhonePresenter;
 import com.garriro.wxl.mine.view.PhoneView;
+import com.garriro.wxl.util.SPUtils;
 import com.garriro.wxl.util.ToastUtil;
 import com.garriro.wxl.util.Utils;
 import com.garriro.wxl.view.ClearEditText;
@@ -75,7 +78,7 @@ public class BindingPhoneActivity extends BaseActivity implements PhoneView {
                 // The request and its progress dialog happen only when Utils.isFastClick() returns
                 // true; otherwise the click has no effect.
                 if (Utils.isFastClick()) {
-                    // The dialog shown here is dismissed in onCodeSuccess.
+                    // The dialog shown here is dismissed in onCodeSuccess or onFailed.
                     progressDialog.show();
                     phonePresenter.getCode(et_phone.getText().toString(), "11");
                 }
@@ -122,12 +125,17 @@ public class BindingPhoneActivity extends BaseActivity implements PhoneView {
 
     @Override
     public void onSuccess(String response) {
+        // The saved user gets the new number, so AccountActivity shows it when it resumes.
+        UserBean userBean = new Gson().fromJson(SPUtils.getString("UserBean"), UserBean.class);
+        userBean.setPhoneNo(et_phone.getText().toString());
+        SPUtils.saveString("UserBean", new Gson().toJson(userBean));
         ToastUtil.toastLongMessage("绑定成功");
         finish();
     }
 
     @Override
     public void onFailed(String s) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(s);
     }
 

@@ -77,9 +77,9 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
         et_content.setText(jkdaBaen.getContent() + "");
         tv_date.setText(DateTimeHelper.getStrTime(jkdaBaen.getArchiveDate(), "yyyy-MM-dd"));
         if (!TextUtils.isEmpty(jkdaBaen.getImg())) {
-            // Stored images are split on "!#!". Each one is inserted at index 0, so they end up in
+            // Stored images are split on ",". Each one is inserted at index 0, so they end up in
             // reverse order ahead of the placeholder.
-            String[] url = jkdaBaen.getImg().split("!#!");
+            String[] url = jkdaBaen.getImg().split(",");
             for (int i = 0; i < url.length; i++) {
                 ImageUploadBean imageUploadBean = new ImageUploadBean();
                 imageUploadBean.setLocalUrl(url[i]);
@@ -202,7 +202,7 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
                     uploadAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == 6) {
             tv_date.setText(data.getStringExtra("date"));
 
         }
@@ -222,16 +222,16 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
 
     @Override
     public void onUploadFileSuccess(List<ImageUploadBean> imageUrl) {
-        // New uploads come first, followed by the kept server URLs, each ending in "!#!". For
-        // example, n1!#!old!#! comes out as "n1!#!old!#!".
+        // New uploads come first, followed by the kept server URLs, each ending in ",". For
+        // example, n1 and old come out as "n1,old,".
         String image = "";
         for (int i = 0; i < imageUrl.size(); i++) {
-            image = image + imageUrl.get(i).getFileUrl() + "!#!";
+            image = image + imageUrl.get(i).getFileUrl() + ",";
         }
         for (int i = 0; i < imageList.size(); i++) {
             ImageUploadBean imageUploadBean = imageList.get(i);
             if (imageUploadBean.getResourceId() != R.mipmap.icon_add_photo && imageUploadBean.getLocalUrl().contains("http")) {
-                image = image + imageList.get(i).getLocalUrl() + "!#!";
+                image = image + imageList.get(i).getLocalUrl() + ",";
             }
         }
         jkdaPresenter.addOrUpdateHealthArchive(et_content.getText().toString(), jkdaBaen.getId(), image, tv_date.getText().toString(), userBean.getId());
@@ -244,6 +244,7 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
 
     @Override
     public void onFailed(String message) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(message);
     }
 }

@@ -8,10 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.garriro.wxl.R;
 import com.garriro.wxl.base.BaseActivity;
+import com.garriro.wxl.mine.bean.UserBean;
 import com.garriro.wxl.mine.presenter.PhonePresenter;
 import com.garriro.wxl.mine.view.PhoneView;
+import com.garriro.wxl.util.SPUtils;
 import com.garriro.wxl.util.ToastUtil;
 import com.garriro.wxl.util.Utils;
 import com.garriro.wxl.view.ClearEditText;
@@ -128,12 +131,17 @@ public class NewPhoneActivity extends BaseActivity implements PhoneView {
 
     @Override
     public void onSuccess(String msg) {
+        // The saved user gets the new number, so AccountActivity shows it when it resumes.
+        UserBean userBean = new Gson().fromJson(SPUtils.getString("UserBean"), UserBean.class);
+        userBean.setPhoneNo(et_phone.getText().toString());
+        SPUtils.saveString("UserBean", new Gson().toJson(userBean));
         ToastUtil.toastLongMessage("修改成功");
         finish();
     }
 
     @Override
     public void onFailed(String msg) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
 

@@ -152,6 +152,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                     tv_xiug.setText("取消");
                     tv_name.setFocusableInTouchMode(true);//可以输入
                     tv_name.setFocusable(true);
+                    tv_name.setEnabled(true);
                     tv_name.requestFocus();
                     tv_send.setVisibility(View.VISIBLE);
                     rl_dz.setVisibility(View.GONE);

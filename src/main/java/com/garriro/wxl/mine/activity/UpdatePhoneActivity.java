@@ -122,6 +122,7 @@ public class UpdatePhoneActivity extends BaseActivity implements PhoneView {
 
     @Override
     public void onFailed(String msg) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
 

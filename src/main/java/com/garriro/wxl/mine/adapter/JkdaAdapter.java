@@ -57,6 +57,9 @@ public class JkdaAdapter extends BaseQuickAdapter<JkdaBaen, BaseViewHolder> {
                     imgPreview(0, item.getImg());
                 }
             });
+        } else {
+            // A recycled row drops the previous entry's photos.
+            ((RecyclerView) helper.getView(R.id.rl_grid_img)).setAdapter(null);
         }
 
         helper.addOnClickListener(R.id.tv_edit);

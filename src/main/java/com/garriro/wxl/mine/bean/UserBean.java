@@ -58,6 +58,10 @@ public class UserBean {
         return phoneNo;
     }
 
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
     public String getIdCardNo() {
         return idCardNo;
     }

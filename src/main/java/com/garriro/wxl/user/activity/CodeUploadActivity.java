@@ -160,7 +160,7 @@ public class CodeUploadActivity extends BaseActivity implements RegisterView{
 
     @Override
     public void onFailed(String message) {
-
+        ToastUtil.toastLongMessage(message);
     }
 
     @Override

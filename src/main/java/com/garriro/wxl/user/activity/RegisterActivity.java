@@ -173,9 +173,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 }
                 break;
             case R.id.tv_send:
-                // The dialog is shown before the chosen form is validated and submitted;
-                // registerSuccess is where it is dismissed.
-                progressDialog.show();
+                // The dialog is shown once the chosen form passes its checks; registerSuccess or
+                // onFailed dismisses it.
                 if ("0".equals(registerType)) {
                     register();
                 } else {
@@ -272,6 +271,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             return;
         }
         else {
+            progressDialog.show();
             registerPresenter.registerByIdCard(et_name1.getText().toString(), tv_xb1.getText().toString(), provinceId,
                     cityId, et_code.getText().toString(), et_pwd.getText().toString());
         }
@@ -309,6 +309,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             return;
         }
         else {
+            progressDialog.show();
             registerPresenter.registerByPhone(et_name.getText().toString(), tv_xb.getText().toString(), provinceId,
                     cityId, et_phone.getText().toString(), et_yzm.getText().toString());
         }
@@ -354,7 +355,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      */
     @Override
     public void getSelectPosition(List<City> list, final String ptype) {
-        CityDialog dialog = new CityDialog(this, "省份", list);
+        CityDialog dialog = new CityDialog(this, "1".equals(ptype) || "3".equals(ptype) ? "省份" : "城市", list);
         dialog.show();
         dialog.setOnItemClickListener(new CityDialog.OnItemClickListener() {
             @Override
@@ -362,12 +363,14 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 if ("1".equals(ptype)) {
                     tv_province.setText(list.get(position).getName());
                     provinceId = list.get(position).getCode();
+                    tv_city.setText("请选择你所在的城市");
                 } else if ("2".equals(ptype)) {
                     tv_city.setText(list.get(position).getName());
                     cityId = list.get(position).getCode();
                 } else if ("3".equals(ptype)) {
                     tv_province1.setText(list.get(position).getName());
                     provinceId = list.get(position).getCode();
+                    tv_city1.setText("请选择你所在的城市");
                 } else if ("4".equals(ptype)) {
                     tv_city1.setText(list.get(position).getName());
                     cityId = list.get(position).getCode();
@@ -381,6 +384,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      */
     @Override
     public void onFailed(String msg) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
 

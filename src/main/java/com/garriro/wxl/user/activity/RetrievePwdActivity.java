@@ -215,7 +215,8 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
     }
     @Override
     public void onFailed(String msg) {
-        // Every presenter failure on this screen is shown only as a long toast.
+        // Every presenter failure on this screen is shown as a long toast.
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
 }

@@ -89,10 +89,12 @@ public class SettingPwdActivity extends BaseActivity implements PhoneView {
         // finish() only schedules the close, so the preference update and toast below still run.
         finish();
         // Rewrites the stored UserBean JSON with the set-password flag on, so later reads of
-        // "UserBean" see it.
+        // "UserBean" see it. On the recovery path nobody may be signed in, so there may be none.
         UserBean userBean= new Gson().fromJson(SPUtils.getString("UserBean"),UserBean.class);
-        userBean.setSetPassword(true);
-        SPUtils.saveString("UserBean", new Gson().toJson(userBean));
+        if (userBean != null) {
+            userBean.setSetPassword(true);
+            SPUtils.saveString("UserBean", new Gson().toJson(userBean));
+        }
         // Removes these two screens through ActivityManager, so the user does not come back to
         // them.
         ActivityManager.getScreenManager().popActivity(AccountActivity.class);

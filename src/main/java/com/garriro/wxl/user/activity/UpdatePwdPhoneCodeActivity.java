@@ -85,8 +85,7 @@ public class UpdatePwdPhoneCodeActivity extends BaseActivity implements PhoneVie
 				// The code request is sent only when Utils.isFastClick() returns true; otherwise
 				// the tap is ignored.
 				if (Utils.isFastClick()) {
-					// The progress dialog is dismissed only in onCodeSuccess; nothing here
-					// dismisses it on failure.
+					// The progress dialog is dismissed in onCodeSuccess or onFailed.
 					progressDialog.show();
 					// "4" is passed as the code-type argument to the presenter.
 					phonePresenter.getCode(et_phone.getText().toString(),"4");
@@ -140,6 +139,7 @@ public class UpdatePwdPhoneCodeActivity extends BaseActivity implements PhoneVie
 
 	@Override
 	public void onFailed(String msg) {
+		progressDialog.dismiss();
 		ToastUtil.toastLongMessage(msg);
 	}
 }

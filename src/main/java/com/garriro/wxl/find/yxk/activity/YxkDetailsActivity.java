@@ -255,7 +255,6 @@ public class YxkDetailsActivity extends BaseActivity implements InformationView{
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);//开启js
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//自动打开
-        webSettings.setAppCacheEnabled(true);//自动缓存
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);//将图片调整到适合webView大小

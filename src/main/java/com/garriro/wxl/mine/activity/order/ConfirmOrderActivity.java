@@ -221,6 +221,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderView {
 
     @Override
     public void onFailed(String message) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(message);
     }
 

@@ -1,0 +1,261 @@
+package com.garriro.wxl.maillist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garriro.wxl.AppTest;
+import com.garriro.wxl.MainActivity1;
+import com.garriro.wxl.R;
+import com.garriro.wxl.find.activity.FuJinDoctorActivity;
+import com.garriro.wxl.find.activity.LookBigImageListActivity;
+import com.garriro.wxl.maillist.activity.DoctorActivity;
+import com.garriro.wxl.maillist.activity.GiftListActivity;
+import com.garriro.wxl.maillist.activity.SelectDepartmentActivity;
+import com.garriro.wxl.maillist.activity.XlqDetailsActivity;
+import com.garriro.wxl.maillist.activity.XlqListActivity;
+import com.garriro.wxl.maillist.activity.ZyscActivity;
+import com.garriro.wxl.mine.activity.order.ConfirmGiftOrderActivity;
+import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/**
+ * The doctors tab (D1-D7): directory, filters, a doctor's page, booking, circle posts, gifts, nearby doctors.
+ */
+public class DoctorsTabTest extends AppTest {
+
+    /** Signs in and opens the doctors tab once its first page is listed. */
+    private static MainActivity1 doctorsTab() {
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_maillist);
+        waitFor(() -> count(main, R.id.rv_datalist) > 0);
+        return main;
+    }
+
+    private static int count(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The list, laid out so that its rows exist (a popup's list is not laid out by itself). */
+    private static RecyclerView laidOut(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    /** The row of the list that shows that text. */
+    private static View row(View list, String text) {
+        RecyclerView rv = laidOut(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (find(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of the list (its ll_root) that shows that text. */
+    private static void tap(View list, String text) {
+        click(row(list, text).findViewById(R.id.ll_root));
+    }
+
+    /** Taps that row of the last popup menu's list once it is a new list (not old); returns the list's adapter. */
+    private static RecyclerView.Adapter<?> pick(RecyclerView.Adapter<?> old, String text) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            list[0] = popup == null ? null : popup.getContentView().findViewById(R.id.rv_datalist);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter() != old;
+        });
+        RecyclerView.Adapter<?> adapter = list[0].getAdapter();
+        tap(list[0], text);
+        return adapter;
+    }
+
+    private static DoctorActivity openDoctor(MainActivity1 main, String name) {
+        tap(main.findViewById(R.id.rv_datalist), name);
+        DoctorActivity doctor = next(main, DoctorActivity.class);
+        waitFor(() -> name.equals(((TextView) doctor.findViewById(R.id.tv_name)).getText().toString()));
+        return doctor;
+    }
+
+    @Test
+    public void directoryListsPagesAndSearches() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject extra = Store.get().table("doctors").get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("id", "x" + i);
+            extra.addProperty("realName", "医生" + i);
+            Store.get().table("doctors").add(extra);
+        }
+        MainActivity1 main = doctorsTab();
+        assertEquals(10, count(main, R.id.rv_datalist));
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_control)).autoLoadMore();
+        waitFor(() -> count(main, R.id.rv_datalist) == 14);
+
+        type(main, R.id.et_search, "李明");
+        waitFor(() -> count(main, R.id.rv_datalist) == 1);
+        type(main, R.id.et_search, "无此医生");
+        waitFor(() -> main.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(main, R.id.rv_datalist));
+    }
+
+    @Test
+    public void regionHospitalAndDepartmentNarrowTheList() {
+        MainActivity1 main = doctorsTab();
+        assertEquals(6, count(main, R.id.rv_datalist));
+
+        click(main, R.id.ll_sq);
+        pick(pick(pick(null, "北京市"), "北京市"), "东城区");
+        waitFor(() -> count(main, R.id.rv_datalist) == 3);
+        assertEquals("北京市北京市东城区", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
+
+        click(main, R.id.ll_yy);
+        pick(null, "北京协和医院");
+        waitFor(() -> "北京协和医院".equals(((TextView) main.findViewById(R.id.tv_yy)).getText().toString()));
+
+        click(main, R.id.ll_zy);
+        SelectDepartmentActivity picker = next(main, SelectDepartmentActivity.class);
+        waitFor(() -> count(picker, R.id.rv_datalist1) == 2);
+        tap(picker.findViewById(R.id.rv_datalist1), "心血管内科");
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, SelectDepartmentActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> count(main, R.id.rv_datalist) == 1);
+        assertEquals("心血管内科", ((TextView) main.findViewById(R.id.tv_zy)).getText().toString());
+        row(main.findViewById(R.id.rv_datalist), "李明");
+    }
+
+    @Test
+    public void hospitalMenuWithoutRegionHospitalsSaysSo() {
+        MainActivity1 main = doctorsTab();
+        click(main, R.id.ll_yy);
+        assertEquals("该地区没有数据", toast());
+    }
+
+    @Test
+    public void doctorPageFollowsAndShowsSpecialty() {
+        DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
+        TextView follow = doctor.findViewById(R.id.tv_gz);
+        assertEquals("关注", follow.getText().toString());
+        click(follow);
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals(1, Store.get().table("follows").size());
+        click(follow);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertEquals(0, Store.get().table("follows").size());
+
+        click(doctor, R.id.tv_beGoodAt);
+        ZyscActivity specialty = next(doctor, ZyscActivity.class);
+        assertEquals("专业擅长", ((TextView) specialty.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("高血压、冠心病", ((TextView) specialty.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void bookingCreatesAnUnpaidOrderAndOpensIt() {
+        DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
+        click(doctor, R.id.tv_yy);
+        ConfirmOrderActivity order = waitForNext(doctor, ConfirmOrderActivity.class);
+        JsonObject row = Store.get().find("orders", "id", order.getIntent().getStringExtra("orderId"));
+        assertEquals("1", row.get("status").getAsString());
+        assertEquals("d1", row.get("doctorId").getAsString());
+        assertEquals("李明", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void circlePostsLikeCollectAndShowImages() {
+        DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
+        click(doctor, R.id.ll_xlq);
+        XlqListActivity posts = next(doctor, XlqListActivity.class);
+        waitFor(() -> count(posts, R.id.rv_data) == 2);
+        tap(posts.findViewById(R.id.rv_data), "秋冬季节");
+        XlqDetailsActivity post = next(posts, XlqDetailsActivity.class);
+
+        click(post, R.id.tv_zan);
+        waitFor(() -> Store.get().table("likes").size() == 1);
+        click(post, R.id.tv_zan);
+        waitFor(() -> Store.get().table("likes").size() == 0);
+        click(post, R.id.tv_sc);
+        waitFor(() -> Store.get().find("collects", "targetId", "c1") != null);
+
+        click(laidOut(post.findViewById(R.id.rv_data)).getChildAt(1));
+        LookBigImageListActivity viewer = next(post, LookBigImageListActivity.class);
+        assertEquals(1, viewer.getIntent().getIntExtra("index", 0));
+        assertEquals(2, viewer.getIntent().getStringExtra("imgUrls").split(",").length);
+    }
+
+    @Test
+    public void giftGoesToItsOrder() {
+        DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
+        click(doctor, R.id.tv_slw);
+        GiftListActivity gifts = next(doctor, GiftListActivity.class);
+        waitFor(() -> count(gifts, R.id.rv_data) == 3);
+        tap(gifts.findViewById(R.id.rv_data), "锦旗");
+        click(gifts, R.id.tv_send);
+        ConfirmGiftOrderActivity order = waitForNext(gifts, ConfirmGiftOrderActivity.class);
+        assertEquals("¥66", ((TextView) order.findViewById(R.id.tv_outpatientAmount)).getText().toString());
+        JsonObject row = Store.get().find("orders", "id", order.getIntent().getStringExtra("orderId"));
+        assertNotNull(row);
+        assertEquals("g2", row.get("giftId").getAsString());
+    }
+
+    @Test
+    public void nearbyDoctorsByLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(116.41);
+        here.setLatitude(39.91);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_find);
+        click(main, R.id.ll_fjys);
+        FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
+        waitFor(() -> count(nearby, R.id.rv_datalist) == 4);
+        TextView distance = row(nearby.findViewById(R.id.rv_datalist), "李明").findViewById(R.id.tv_distance);
+        assertEquals("0.61KM", distance.getText().toString());
+    }
+
+    @Test
+    public void nearbyDoctorsWithoutLocationSaySo() {
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_find);
+        click(main, R.id.ll_fjys);
+        FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
+        waitForToast("未获取到您的位置");
+        assertEquals(0, count(nearby, R.id.rv_datalist));
+    }
+}
