@@ -53,11 +53,9 @@ class ChatApi {
         if (doctor == null) {
             return LocalServer.fail("医生不存在");
         }
-        JsonArray orders = Store.get().table("orders");
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            JsonObject order = orders.get(i).getAsJsonObject();
-            if (str(order, "patientId").equals(str(user, "id")) && str(order, "doctorId").equals(str(doctor, "id"))
-                    && "1".equals(str(order, "orderType")) && str(order, "status").matches("[123]")) {
+        for (JsonObject order : ordersOf(user)) {
+            if (str(order, "doctorId").equals(str(doctor, "id")) && "1".equals(str(order, "orderType"))
+                    && str(order, "status").matches("[123]")) {
                 return LocalServer.ok(order);
             }
         }
@@ -80,12 +78,7 @@ class ChatApi {
 
     private static List<JsonObject> orderMsgs(JsonObject user) {
         List<JsonObject> msgs = new ArrayList<>();
-        JsonArray orders = Store.get().table("orders");
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            JsonObject order = orders.get(i).getAsJsonObject();
-            if (!str(order, "patientId").equals(str(user, "id"))) {
-                continue;
-            }
+        for (JsonObject order : ordersOf(user)) {
             String type = str(order, "orderType");
             String status = str(order, "status");
             JsonObject msg = new JsonObject();
@@ -99,6 +92,18 @@ class ChatApi {
             msgs.add(msg);
         }
         return msgs;
+    }
+
+    /** The patient's orders, newest first. */
+    private static List<JsonObject> ordersOf(JsonObject user) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement e : Store.get().table("orders")) {
+            if (str(e.getAsJsonObject(), "patientId").equals(str(user, "id"))) {
+                orders.add(e.getAsJsonObject());
+            }
+        }
+        orders.sort((a, b) -> Long.compare(Long.parseLong(str(b, "createDate")), Long.parseLong(str(a, "createDate"))));
+        return orders;
     }
 
     private static boolean isRead(JsonObject user, JsonObject msg) {

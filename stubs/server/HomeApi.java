@@ -28,6 +28,7 @@ class HomeApi {
 
     /** One page of the doctors that the signed-in patient's rows in the given tables name. */
     private static JsonObject doctorPage(LocalServer.Req req, String... tables) {
+System.out.println("DBGS " + req.body + " " + req.user());
         JsonObject user = req.user();
         if (user == null) {
             return LocalServer.fail("请先登录");

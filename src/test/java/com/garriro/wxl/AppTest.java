@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import server.LocalServer;
@@ -35,8 +39,15 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
 
+    private static FileLock portLock;
+
     @Before
     public void startServer() throws Exception {
+        if (portLock == null) {
+            // one test JVM at a time holds the setting's port on this machine
+            portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "wxl-server.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        }
         String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         try {
             LocalServer.start(Uri.parse(base).getPort());

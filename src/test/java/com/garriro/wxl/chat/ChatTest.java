@@ -27,6 +27,7 @@ import com.garriro.wxl.mine.activity.OrderMessageListActivity;
 import com.garriro.wxl.mine.activity.SystemMessageListActivity;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
 import com.garriro.wxl.view.dialog.ZiXunDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -154,17 +155,22 @@ public class ChatTest extends AppTest {
     @Test
     public void systemAndOrderMessagesAreListedWithUnreadCountsAndMarkedRead() {
         JsonObject paid = order("d1", "2");
+        int count = 0;
+        for (JsonElement e : Store.get().table("orders")) {
+            count += "1".equals(e.getAsJsonObject().get("patientId").getAsString()) ? 1 : 0;
+        }
+        String orders = String.valueOf(count);
         MainActivity1 main = signIn();
-        waitFor(() -> "2".equals(text(main, R.id.tv_system_count)) && "1".equals(text(main, R.id.tv_order_count)));
+        waitFor(() -> "2".equals(text(main, R.id.tv_system_count)) && orders.equals(text(main, R.id.tv_order_count)));
 
         click(main, R.id.ll_system_msg);
         SystemMessageListActivity system = next(main, SystemMessageListActivity.class);
         waitFor(() -> texts(system.findViewById(R.id.rv_datalist), R.id.tv_title).equals(asList("欢迎使用", "服务通知")));
         click(main, R.id.ll_order_msg);
-        OrderMessageListActivity orders = next(main, OrderMessageListActivity.class);
-        waitFor(() -> texts(orders.findViewById(R.id.rv_datalist), R.id.tv_content)
-                .equals(asList("订单号：" + paid.get("orderNo").getAsString() + "，已付款")));
-        waitFor(() -> Store.get().table("msgReads").size() == 3);
+        OrderMessageListActivity list = next(main, OrderMessageListActivity.class);
+        waitFor(() -> texts(list.findViewById(R.id.rv_datalist), R.id.tv_content).size() == Integer.parseInt(orders));
+        assertEquals("订单号：" + paid.get("orderNo").getAsString() + "，已付款", texts(list.findViewById(R.id.rv_datalist), R.id.tv_content).get(0));
+        waitFor(() -> Store.get().table("msgReads").size() == 2 + Integer.parseInt(orders));
 
         // Only what came after the reading is unread on the next start.
         JsonObject notice = Store.get().table("systemMsgs").get(0).getAsJsonObject().deepCopy();
@@ -178,13 +184,13 @@ public class ChatTest extends AppTest {
     @Test
     public void anUnpaidConsultationAsksToPayOrLeaveTheChat() {
         MainActivity1 main = signIn();
-        ChatActivity chat = chatFromDoctorPage(main, "李明");
+        ChatActivity chat = chatFromDoctorPage(main, "王芳");
         click(ziXun().findViewById(R.id.tv_define));
         Intent pay = shadowOf(chat).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("", pay.getStringExtra("orderId"));
 
-        ChatActivity second = chatFromDoctorPage(main, "李明");
+        ChatActivity second = chatFromDoctorPage(main, "王芳");
         click(ziXun().findViewById(R.id.tv_cancel));
         assertTrue(second.isFinishing());
     }

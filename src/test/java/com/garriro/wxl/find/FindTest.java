@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import server.LocalServer;
@@ -131,7 +132,7 @@ public class FindTest extends AppTest {
         Intent gallery = shadowOf(apply).getNextStartedActivityForResult().intent;
         LocalMedia photo = new LocalMedia();
         photo.setRealPath(picture("head.png").getPath());
-        shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(photo)));
+        shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
         list(apply, R.id.rv_image, 2);
 
         click(apply, R.id.tv_send);

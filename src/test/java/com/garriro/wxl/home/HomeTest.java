@@ -156,7 +156,7 @@ public class HomeTest extends AppTest {
     /** The doctor names that the page shows, once it shows that many. */
     private static List<String> names(MainActivity1 main, String searchType, int count) {
         RecyclerView list = page(main, searchType).findViewById(R.id.rv_datalist);
-        waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        waitFor(() -> { System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight()+ " " + list.isShown()); return list.getAdapter().getItemCount() == count && list.getChildCount() == count;});
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());

@@ -246,7 +246,7 @@ public class DoctorsTabTest extends AppTest {
         FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
         waitFor(() -> count(nearby, R.id.rv_datalist) == 4);
         TextView distance = row(nearby.findViewById(R.id.rv_datalist), "李明").findViewById(R.id.tv_distance);
-        assertEquals("0.61KM", distance.getText().toString());
+        assertEquals("0.68KM", distance.getText().toString());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void anAccountWithoutPhoneBindsOne() {
-        addPatient("{\"id\":\"2\",\"jkNo\":\"JK10002\",\"idCardNo\":\"" + ID_CARD + "\",\"phoneNo\":\"\",\"password\":\"123456\"}");
+        addPatient("{\"id\":\"20\",\"jkNo\":\"JK10020\",\"idCardNo\":\"" + ID_CARD + "\",\"phoneNo\":\"\",\"password\":\"123456\"}");
         Activity login = startApp();
         click(login, R.id.tv_pwdLogin);
         Activity pwd = next(login, LoginPwdActivity.class);
@@ -109,7 +109,7 @@ public class AccountSecurityTest extends AppTest {
         type(bind, R.id.et_yzm, Store.get().lastCode(NEW_PHONE, "11"));
         click(bind, R.id.tv_send);
         waitForToast("绑定成功");
-        assertEquals(NEW_PHONE, patient("2").get("phoneNo").getAsString());
+        assertEquals(NEW_PHONE, patient("20").get("phoneNo").getAsString());
     }
 
     @Test
@@ -145,8 +145,8 @@ public class AccountSecurityTest extends AppTest {
 
     @Test
     public void setAPasswordBySmsCode() {
-        String phone = "13800000002";
-        addPatient("{\"id\":\"2\",\"jkNo\":\"JK10002\",\"phoneNo\":\"" + phone + "\",\"password\":\"\"}");
+        String phone = "13800000021";
+        addPatient("{\"id\":\"21\",\"jkNo\":\"JK10021\",\"phoneNo\":\"" + phone + "\",\"password\":\"\"}");
         Activity login = startApp();
         type(login, R.id.et_phone, phone);
         clickUntil(login, R.id.btn_yzm, () -> Store.get().lastCode(phone, "6") != null);
@@ -165,7 +165,7 @@ public class AccountSecurityTest extends AppTest {
         type(set, R.id.et_pwd1, "abcdef");
         click(set, R.id.tv_send);
         waitForToast("设置成功");
-        assertEquals("abcdef", patient("2").get("password").getAsString());
+        assertEquals("abcdef", patient("21").get("password").getAsString());
         assertTrue(account.isFinishing());
     }
 

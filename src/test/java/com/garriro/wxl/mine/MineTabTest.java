@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -99,7 +100,7 @@ public class MineTabTest extends AppTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         LocalMedia media = new LocalMedia();
         media.setRealPath(png.getPath());
-        shadowOf(personal).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(personal).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         ImageView head = personal.findViewById(R.id.img_head);
         waitFor(() -> head.getDrawable() != null);
 

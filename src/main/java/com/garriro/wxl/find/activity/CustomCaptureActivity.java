@@ -16,6 +16,9 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import camera.Camera;
 
@@ -47,7 +50,14 @@ public class CustomCaptureActivity extends AppCompatActivity {
 
     /** The text of the code in the picture, or null when there is no picture or no code. */
     private String decode(File picture) {
-        Bitmap bitmap = picture == null ? null : BitmapFactory.decodeFile(picture.getPath());
+        Bitmap bitmap = null;
+        if (picture != null) {
+            try (InputStream in = new FileInputStream(picture)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (bitmap == null) {
             return null;
         }

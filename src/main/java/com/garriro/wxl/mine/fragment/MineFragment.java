@@ -12,6 +12,7 @@ import com.garriro.wxl.R;
 import com.garriro.wxl.base.BaseFragment;
 import com.garriro.wxl.mine.activity.BaseJkzlActivity;
 import com.garriro.wxl.mine.activity.CollectionActivity;
+import com.garriro.wxl.mine.activity.FctxListActivity;
 import com.garriro.wxl.mine.activity.JkdaActivity;
 import com.garriro.wxl.mine.activity.MzkHomeActivity;
 import com.garriro.wxl.mine.activity.PersonalActivity;
@@ -48,6 +49,7 @@ public class MineFragment extends BaseFragment {
         // The navigation bar is set here for the first display and again in onHiddenChanged. A
         // fragment that is only shown or hidden does not get onViewCreated again.
         setMineNavigationBar();
+        view.findViewById(R.id.ll_fctx).setOnClickListener(v -> FctxListActivity.start(getContext()));
     }
 
     /**
