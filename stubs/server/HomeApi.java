@@ -28,7 +28,6 @@ class HomeApi {
 
     /** One page of the doctors that the signed-in patient's rows in the given tables name. */
     private static JsonObject doctorPage(LocalServer.Req req, String... tables) {
-System.out.println("DBGS " + req.body + " " + req.user());
         JsonObject user = req.user();
         if (user == null) {
             return LocalServer.fail("请先登录");
@@ -58,6 +57,7 @@ System.out.println("DBGS " + req.body + " " + req.user());
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("totalPages", Math.max(1, (doctors.size() + size - 1) / size));
+        System.out.println("DBGS " + req.body + " ids " + ids + " -> " + list.size());
         return LocalServer.ok(data);
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -63,7 +65,11 @@ public class FindTest extends AppTest {
 
     private static RecyclerView list(Activity activity, int id, int rows) {
         RecyclerView rv = activity.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.getChildCount() > 0);
+        // pull-to-refresh starts after a short animation: let the main looper's clock run on
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.getChildCount() > 0;
+        });
         return rv;
     }
 
@@ -129,7 +135,7 @@ public class FindTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(list(apply, R.id.rv_image, 1).getChildAt(0).findViewById(R.id.image));
-        Intent gallery = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(apply).getNextStartedActivity();
         LocalMedia photo = new LocalMedia();
         photo.setRealPath(picture("head.png").getPath());
         shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
@@ -224,9 +230,13 @@ public class FindTest extends AppTest {
         YxkDetailsActivity details = next(home, YxkDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.ll_dz).getVisibility() == View.VISIBLE);
         assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl().matches("http://.*/files/.*article101\\.html"));
+        System.out.println("DBG0 collects=" + Store.get().table("collects") + " sc=" + ((TextView) details.findViewById(R.id.tv_sc)).getCurrentTextColor());
         click(details, R.id.ll_dz);
         waitForToast("点赞成功");
+        System.out.println("DBG1 collects=" + Store.get().table("collects"));
         click(details, R.id.ll_sc);
+        try { Thread.sleep(3000); } catch (Exception e) { }
+        System.out.println("DBG toast=" + toast() + " collects=" + Store.get().table("collects"));
         waitForToast("收藏成功");
         click(details, R.id.ll_dz);
         waitForToast("取消点赞");

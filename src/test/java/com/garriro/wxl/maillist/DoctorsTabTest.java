@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garriro.wxl.AppTest;
@@ -22,12 +24,14 @@ import com.garriro.wxl.MainActivity1;
 import com.garriro.wxl.R;
 import com.garriro.wxl.find.activity.FuJinDoctorActivity;
 import com.garriro.wxl.find.activity.LookBigImageListActivity;
+import com.garriro.wxl.home.activity.ChatActivity;
 import com.garriro.wxl.maillist.activity.DoctorActivity;
 import com.garriro.wxl.maillist.activity.GiftListActivity;
 import com.garriro.wxl.maillist.activity.SelectDepartmentActivity;
 import com.garriro.wxl.maillist.activity.XlqDetailsActivity;
 import com.garriro.wxl.maillist.activity.XlqListActivity;
 import com.garriro.wxl.maillist.activity.ZyscActivity;
+import com.garriro.wxl.maillist.fragment.MailListFragment;
 import com.garriro.wxl.mine.activity.order.ConfirmGiftOrderActivity;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
 import com.google.gson.JsonObject;
@@ -35,6 +39,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import server.Store;
 
@@ -47,12 +53,30 @@ public class DoctorsTabTest extends AppTest {
     private static MainActivity1 doctorsTab() {
         MainActivity1 main = signIn();
         click(main, R.id.tab_maillist);
-        waitFor(() -> count(main, R.id.rv_datalist) > 0);
+        waitList(tab(main).findViewById(R.id.rv_datalist), 6);
         return main;
     }
 
-    private static int count(Activity activity, int listId) {
-        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    /** The doctors tab's view (the other tabs have views with the same ids). */
+    private static View tab(MainActivity1 main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MailListFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no doctors tab");
+    }
+
+    private static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Lets time pass (pull-to-refresh animations) until the list holds that many rows. */
+    private static void waitList(View list, int rows) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return count(list) == rows;
+        });
     }
 
     /** The list, laid out so that its rows exist (a popup's list is not laid out by itself). */
@@ -67,20 +91,20 @@ public class DoctorsTabTest extends AppTest {
     private static View row(View list, String text) {
         RecyclerView rv = laidOut(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), text)) {
+            if (shows(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    private static boolean find(View view, String text) {
+    private static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) view).getChildAt(i), text)) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -107,7 +131,7 @@ public class DoctorsTabTest extends AppTest {
     }
 
     private static DoctorActivity openDoctor(MainActivity1 main, String name) {
-        tap(main.findViewById(R.id.rv_datalist), name);
+        tap(tab(main).findViewById(R.id.rv_datalist), name);
         DoctorActivity doctor = next(main, DoctorActivity.class);
         waitFor(() -> name.equals(((TextView) doctor.findViewById(R.id.tv_name)).getText().toString()));
         return doctor;
@@ -121,52 +145,53 @@ public class DoctorsTabTest extends AppTest {
             extra.addProperty("realName", "医生" + i);
             Store.get().table("doctors").add(extra);
         }
-        MainActivity1 main = doctorsTab();
-        assertEquals(10, count(main, R.id.rv_datalist));
-        ((SmartRefreshLayout) main.findViewById(R.id.srl_control)).autoLoadMore();
-        waitFor(() -> count(main, R.id.rv_datalist) == 14);
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_maillist);
+        View tab = tab(main);
+        waitList(tab.findViewById(R.id.rv_datalist), 10);
+        ((SmartRefreshLayout) tab.findViewById(R.id.srl_control)).autoLoadMore();
+        waitList(tab.findViewById(R.id.rv_datalist), 14);
 
-        type(main, R.id.et_search, "李明");
-        waitFor(() -> count(main, R.id.rv_datalist) == 1);
-        type(main, R.id.et_search, "无此医生");
-        waitFor(() -> main.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
-        assertEquals(0, count(main, R.id.rv_datalist));
+        ((TextView) tab.findViewById(R.id.et_search)).setText("李明");
+        waitList(tab.findViewById(R.id.rv_datalist), 1);
+        ((TextView) tab.findViewById(R.id.et_search)).setText("无此医生");
+        waitList(tab.findViewById(R.id.rv_datalist), 0);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_data).getVisibility());
     }
 
     @Test
     public void regionHospitalAndDepartmentNarrowTheList() {
         MainActivity1 main = doctorsTab();
-        assertEquals(6, count(main, R.id.rv_datalist));
-
-        click(main, R.id.ll_sq);
+        View tab = tab(main);
+        click(tab.findViewById(R.id.ll_sq));
         pick(pick(pick(null, "北京市"), "北京市"), "东城区");
-        waitFor(() -> count(main, R.id.rv_datalist) == 3);
-        assertEquals("北京市北京市东城区", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
+        waitList(tab.findViewById(R.id.rv_datalist), 3);
+        assertEquals("北京市北京市东城区", ((TextView) tab.findViewById(R.id.tv_address)).getText().toString());
 
-        click(main, R.id.ll_yy);
+        click(tab.findViewById(R.id.ll_yy));
         pick(null, "北京协和医院");
-        waitFor(() -> "北京协和医院".equals(((TextView) main.findViewById(R.id.tv_yy)).getText().toString()));
+        waitFor(() -> "北京协和医院".equals(((TextView) tab.findViewById(R.id.tv_yy)).getText().toString()));
 
-        click(main, R.id.ll_zy);
+        click(tab.findViewById(R.id.ll_zy));
         SelectDepartmentActivity picker = next(main, SelectDepartmentActivity.class);
-        waitFor(() -> count(picker, R.id.rv_datalist1) == 2);
+        waitList(picker.findViewById(R.id.rv_datalist1), 2);
         tap(picker.findViewById(R.id.rv_datalist1), "心血管内科");
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(new Intent(main, SelectDepartmentActivity.class), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> count(main, R.id.rv_datalist) == 1);
-        assertEquals("心血管内科", ((TextView) main.findViewById(R.id.tv_zy)).getText().toString());
-        row(main.findViewById(R.id.rv_datalist), "李明");
+        waitList(tab.findViewById(R.id.rv_datalist), 1);
+        assertEquals("心血管内科", ((TextView) tab.findViewById(R.id.tv_zy)).getText().toString());
+        row(tab.findViewById(R.id.rv_datalist), "李明");
     }
 
     @Test
     public void hospitalMenuWithoutRegionHospitalsSaysSo() {
         MainActivity1 main = doctorsTab();
-        click(main, R.id.ll_yy);
+        click(tab(main).findViewById(R.id.ll_yy));
         assertEquals("该地区没有数据", toast());
     }
 
     @Test
-    public void doctorPageFollowsAndShowsSpecialty() {
+    public void doctorPageFollowsShowsSpecialtyAndOpensChat() {
         DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
         TextView follow = doctor.findViewById(R.id.tv_gz);
         assertEquals("关注", follow.getText().toString());
@@ -181,6 +206,10 @@ public class DoctorsTabTest extends AppTest {
         ZyscActivity specialty = next(doctor, ZyscActivity.class);
         assertEquals("专业擅长", ((TextView) specialty.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("高血压、冠心病", ((TextView) specialty.findViewById(R.id.tv_content)).getText().toString());
+
+        click(doctor, R.id.tv_zx);
+        ChatActivity chat = next(doctor, ChatActivity.class);
+        assertEquals("李明", ((TextView) chat.findViewById(R.id.tv_realName)).getText().toString());
     }
 
     @Test
@@ -199,7 +228,7 @@ public class DoctorsTabTest extends AppTest {
         DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
         click(doctor, R.id.ll_xlq);
         XlqListActivity posts = next(doctor, XlqListActivity.class);
-        waitFor(() -> count(posts, R.id.rv_data) == 2);
+        waitList(posts.findViewById(R.id.rv_data), 2);
         tap(posts.findViewById(R.id.rv_data), "秋冬季节");
         XlqDetailsActivity post = next(posts, XlqDetailsActivity.class);
 
@@ -221,7 +250,7 @@ public class DoctorsTabTest extends AppTest {
         DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
         click(doctor, R.id.tv_slw);
         GiftListActivity gifts = next(doctor, GiftListActivity.class);
-        waitFor(() -> count(gifts, R.id.rv_data) == 3);
+        waitList(gifts.findViewById(R.id.rv_data), 3);
         tap(gifts.findViewById(R.id.rv_data), "锦旗");
         click(gifts, R.id.tv_send);
         ConfirmGiftOrderActivity order = waitForNext(gifts, ConfirmGiftOrderActivity.class);
@@ -244,7 +273,7 @@ public class DoctorsTabTest extends AppTest {
         click(main, R.id.tab_find);
         click(main, R.id.ll_fjys);
         FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
-        waitFor(() -> count(nearby, R.id.rv_datalist) == 4);
+        waitList(nearby.findViewById(R.id.rv_datalist), 4);
         TextView distance = row(nearby.findViewById(R.id.rv_datalist), "李明").findViewById(R.id.tv_distance);
         assertEquals("0.68KM", distance.getText().toString());
     }
@@ -256,6 +285,6 @@ public class DoctorsTabTest extends AppTest {
         click(main, R.id.ll_fjys);
         FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
         waitForToast("未获取到您的位置");
-        assertEquals(0, count(nearby, R.id.rv_datalist));
+        assertEquals(0, count(nearby.findViewById(R.id.rv_datalist)));
     }
 }

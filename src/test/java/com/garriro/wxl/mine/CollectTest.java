@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import server.Store;
@@ -39,6 +41,8 @@ public class CollectTest extends AppTest {
         ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         CollectionActivity list = controller.get();
+        // the list refreshes itself after a short delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> rows(list) == 2);
         assertEquals("冬季如何预防感冒", text(list, 0, R.id.tv_content));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1733184000000L)), text(list, 1, R.id.tv_date));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -40,6 +42,8 @@ public class FctxTest extends AppTest {
         ActivityController<FctxListActivity> controller = Robolectric.buildActivity(FctxListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         FctxListActivity list = controller.get();
+        // the list refreshes itself after a short delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> rows(list) == 2);
         assertEquals("2026-01-01", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((Switch) row(list, 0).findViewById(R.id.tv_sw)).isChecked());

@@ -1,6 +1,7 @@
 package com.garriro.wxl.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +92,11 @@ public class JkdaTest extends AppTest {
         assertEquals("时间：" + changed, text(list, 0, R.id.tv_date));
         assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.rl_grid_img)).getAdapter().getItemCount());
 
-        click(row(list, 2).findViewById(R.id.tv_delete));
+        click(row(list, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(() -> rows(list) == 2);
-        assertEquals("主诊断：急性上呼吸道感染", text(list, 1, R.id.tv_content));
+        assertEquals("主诊断：急性上呼吸道感染", text(list, 0, R.id.tv_content));
+        assertNull(((RecyclerView) row(list, 0).findViewById(R.id.rl_grid_img)).getAdapter());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.contrarywind.view.WheelView;
 import com.garriro.wxl.AppTest;
 import com.garriro.wxl.DemoHelper;
@@ -31,6 +33,7 @@ import com.garriro.wxl.mine.activity.TextSizeActivity;
 import com.garriro.wxl.mine.activity.WdEwmActivity;
 import com.garriro.wxl.mine.activity.family.FamilyListActivity;
 import com.garriro.wxl.mine.activity.order.OrderListActivity;
+import com.garriro.wxl.mine.fragment.MineFragment;
 import com.garriro.wxl.user.activity.LoginCodeActivity;
 import com.garriro.wxl.user.activity.SwitchAccountsActivity;
 import com.garriro.wxl.util.SPUtils;
@@ -60,21 +63,21 @@ public class MineTabTest extends AppTest {
     @Test
     public void mineTabShowsTheUserRoutesItsMenuAndLogsOut() {
         MainActivity1 main = signIn();
-        click(main, R.id.tab_mine);
-        assertEquals("张三", text(main, R.id.tv_name));
-        assertEquals("健康号：JK10001", text(main, R.id.tv_jkno));
-        assertEquals("所在地：北京市北京市", text(main, R.id.tv_city));
-        assertStarts(main, R.id.ll_order, OrderListActivity.class);
-        assertStarts(main, R.id.ll_jkda, JkdaActivity.class);
-        assertStarts(main, R.id.ll_jbjkzl, BaseJkzlActivity.class);
-        assertStarts(main, R.id.ll_jtcy, FamilyListActivity.class);
-        assertStarts(main, R.id.ll_sc, CollectionActivity.class);
-        assertStarts(main, R.id.ll_mzk, MzkHomeActivity.class);
-        assertStarts(main, R.id.ll_item, PersonalActivity.class);
-        click(main, R.id.ll_setting);
+        View mine = mineTab(main);
+        assertEquals("张三", text(mine, R.id.tv_name));
+        assertEquals("健康号：JK10001", text(mine, R.id.tv_jkno));
+        assertEquals("所在地：北京市北京市", text(mine, R.id.tv_city));
+        assertStarts(main, mine, R.id.ll_order, OrderListActivity.class);
+        assertStarts(main, mine, R.id.ll_jkda, JkdaActivity.class);
+        assertStarts(main, mine, R.id.ll_jbjkzl, BaseJkzlActivity.class);
+        assertStarts(main, mine, R.id.ll_jtcy, FamilyListActivity.class);
+        assertStarts(main, mine, R.id.ll_sc, CollectionActivity.class);
+        assertStarts(main, mine, R.id.ll_mzk, MzkHomeActivity.class);
+        assertStarts(main, mine, R.id.ll_item, PersonalActivity.class);
+        click(mine.findViewById(R.id.ll_setting));
         Activity setting = next(main, SettingActivity.class);
-        assertStarts(setting, R.id.rl_account, AccountActivity.class);
-        assertStarts(setting, R.id.rl_switch, SwitchAccountsActivity.class);
+        assertStarts(setting, setting.getWindow().getDecorView(), R.id.rl_account, AccountActivity.class);
+        assertStarts(setting, setting.getWindow().getDecorView(), R.id.rl_switch, SwitchAccountsActivity.class);
 
         click(setting, R.id.tv_logout);
         next(setting, LoginCodeActivity.class);
@@ -135,8 +138,7 @@ public class MineTabTest extends AppTest {
     @Test
     public void messageSettingsFontSizeAndAbout() {
         MainActivity1 main = signIn();
-        click(main, R.id.tab_mine);
-        click(main, R.id.ll_setting);
+        click(mineTab(main).findViewById(R.id.ll_setting));
         Activity setting = next(main, SettingActivity.class);
 
         click(setting, R.id.rl_msg);
@@ -158,19 +160,33 @@ public class MineTabTest extends AppTest {
 
     /** Mine tab, header: the profile screen once the server's profile is shown. */
     private static Activity openPersonal(MainActivity1 main) {
-        click(main, R.id.tab_mine);
-        click(main, R.id.img_head);
+        click(mineTab(main).findViewById(R.id.img_head));
         Activity personal = next(main, PersonalActivity.class);
         waitFor(() -> "JK10001".equals(text(personal, R.id.tv_jkno)));
         return personal;
     }
 
-    private static void assertStarts(Activity activity, int id, Class<? extends Activity> expected) {
-        click(activity, id);
+    /** The mine tab's view, shown. */
+    private static View mineTab(MainActivity1 main) {
+        click(main, R.id.tab_mine);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static void assertStarts(Activity activity, View root, int id, Class<? extends Activity> expected) {
+        click(root.findViewById(id));
         assertEquals(expected.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

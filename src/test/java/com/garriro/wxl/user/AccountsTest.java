@@ -254,6 +254,7 @@ public class AccountsTest extends AppTest {
     private static void pickPhoto(Activity upload, int id) throws Exception {
         clickUntil(upload, id, () -> shadowOf(upload).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).getNextStartedActivity();
         File png = File.createTempFile("idcard", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         LocalMedia media = new LocalMedia();
