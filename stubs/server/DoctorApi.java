@@ -207,13 +207,10 @@ class DoctorApi {
         return find(table, patientId, "targetId", str(post, "id"), "type", "3") != null;
     }
 
+    /** The gifts, their images served (kept on the rows, so a gift order (OrderApi) copies the address). */
     private static List<JsonObject> gifts() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : rows("gifts", g -> true)) {
-            JsonObject gift = g.deepCopy();
-            gift.addProperty("img", image(str(g, "img")));
-            list.add(gift);
-        }
+        List<JsonObject> list = rows("gifts", g -> true);
+        list.forEach(g -> g.addProperty("img", image(str(g, "img"))));
         return list;
     }
 
@@ -270,8 +267,11 @@ class DoctorApi {
 
     /** The served address of a plain picture standing for the seed's image name (its colour from the name). */
     private static String image(String name) {
+        if (name.isEmpty() || name.startsWith("http")) {
+            return name;
+        }
         String key = images.get(name);
-        if (!name.isEmpty() && (key == null || Store.get().file(key) == null)) {
+        if (key == null || Store.get().file(key) == null) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 64; x++) {
                 for (int y = 0; y < 64; y++) {
@@ -287,7 +287,7 @@ class DoctorApi {
             key = Store.get().putFile(name, out.toByteArray());
             images.put(name, key);
         }
-        return name.isEmpty() ? "" : LocalServer.fileUrl(key);
+        return LocalServer.fileUrl(key);
     }
 
     private static String str(JsonObject row, String field) {

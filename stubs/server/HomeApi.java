@@ -57,7 +57,6 @@ class HomeApi {
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("totalPages", Math.max(1, (doctors.size() + size - 1) / size));
-        System.out.println("DBGS " + req.body + " ids " + ids + " -> " + list.size());
         return LocalServer.ok(data);
     }
 

@@ -10,9 +10,6 @@ public class Calendar implements Serializable {
 
     private int year, month, day;
 
-    public Calendar() {
-    }
-
     Calendar(int year, int month, int day) {
         this.year = year;
         this.month = month;
@@ -23,23 +20,11 @@ public class Calendar implements Serializable {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
     public int getMonth() {
         return month;
     }
 
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
     public int getDay() {
         return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
     }
 }

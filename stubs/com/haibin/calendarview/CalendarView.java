@@ -11,7 +11,8 @@ import android.widget.TextView;
  * Stand-in for CalendarView (com.haibin.calendarview, not served in this form): a month grid of day
  * cells, weeks starting on Sunday. As in the library's default select mode, today is selected at first and
  * reported once a select listener is set; a click on a day selects it (isClick true); paging to another
- * month selects its first day (today in today's month) and reports the month change.
+ * month selects its first day (today in today's month) and reports the month change. There is no week view, so
+ * the view-change listener is kept but never called.
  */
 public class CalendarView extends LinearLayout {
 
@@ -75,10 +76,6 @@ public class CalendarView extends LinearLayout {
         selected = calendar;
         fill();
         if (selectListener != null) selectListener.onCalendarSelect(calendar, isClick);
-    }
-
-    public Calendar getSelectedCalendar() {
-        return selected;
     }
 
     public void setWeekStarWithSun() {

@@ -98,10 +98,6 @@ public class TimePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return root.getParent() != null;
-    }
-
     public void dismiss() {
         if (root.getParent() != null) {
             ((ViewGroup) root.getParent()).removeView(root);

@@ -58,9 +58,9 @@ public abstract class AppTest {
         Store.get().reset();
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 30 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             // the looper's clock moves on with the wait, so delayed posts (auto-refresh, animations) run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

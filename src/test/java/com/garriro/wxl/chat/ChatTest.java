@@ -62,7 +62,7 @@ public class ChatTest extends AppTest {
         click(main, R.id.tab_maillist);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MailListFragment) {
-                try { waitFor(() -> row(f.getView().findViewById(R.id.rv_datalist), R.id.tv_name, name) != null); } catch (AssertionError e) { System.out.println("DBGC9 " + texts(f.getView().findViewById(R.id.rv_datalist), R.id.tv_name) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+                waitFor(() -> row(f.getView().findViewById(R.id.rv_datalist), R.id.tv_name, name) != null);
                 click(row(f.getView().findViewById(R.id.rv_datalist), R.id.tv_name, name).findViewById(R.id.ll_root));
             }
         }
@@ -168,7 +168,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> texts(system.findViewById(R.id.rv_datalist), R.id.tv_title).equals(asList("欢迎使用", "服务通知")));
         click(main, R.id.ll_order_msg);
         OrderMessageListActivity list = next(main, OrderMessageListActivity.class);
-        try { waitFor(() -> texts(list.findViewById(R.id.rv_datalist), R.id.tv_content).size() == Integer.parseInt(orders)); } catch (AssertionError e) { System.out.println("DBGC9 " + texts(list.findViewById(R.id.rv_datalist), R.id.tv_content) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " n=" + ((RecyclerView) list.findViewById(R.id.rv_datalist)).getAdapter().getItemCount()); throw e; }
+        waitFor(() -> texts(list.findViewById(R.id.rv_datalist), R.id.tv_content).size() == Integer.parseInt(orders));
         assertEquals("订单号：" + paid.get("orderNo").getAsString() + "，已付款", texts(list.findViewById(R.id.rv_datalist), R.id.tv_content).get(0));
         waitFor(() -> Store.get().table("msgReads").size() == 2 + Integer.parseInt(orders));
 

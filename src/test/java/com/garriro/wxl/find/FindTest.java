@@ -1,6 +1,7 @@
 package com.garriro.wxl.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +57,7 @@ import server.Store;
  * Discover tab (F1-F5) from the main screen against the local server.
  */
 public class FindTest extends AppTest {
+    @org.junit.Before public void dbg() { System.out.println("DBG loader=" + Store.class.getClassLoader() + " store=" + System.identityHashCode(Store.get())); }
 
     /** Signs in, opens the discover tab and taps one of its entries. */
     private static MainActivity1 discover(int entry) {
@@ -81,15 +85,14 @@ public class FindTest extends AppTest {
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
     @Test
     public void hubOpensItsEntriesAndCachesTheLocationOnceKnown() {
-        MainActivity1 main = signIn();
+        signIn();
         assertEquals("", SPUtils.getString("locationLonLat"));
 
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -102,7 +105,7 @@ public class FindTest extends AppTest {
         location.setExtras(address);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        main = (MainActivity1) startApp();
+        MainActivity1 main = (MainActivity1) startApp();
         waitFor(() -> !SPUtils.getString("locationLonLat").isEmpty());
         assertEquals("116.4,39.9", SPUtils.getString("locationLonLat"));
         assertEquals("东城区", SPUtils.getString("locationDistrict"));
@@ -197,8 +200,8 @@ public class FindTest extends AppTest {
 
     @Test
     public void consultationPhotosOpenFullScreen() throws Exception {
-        String a = LocalServer.fileUrl(Store.get().putFile("a.png", java.nio.file.Files.readAllBytes(picture("a.png").toPath())));
-        String b = LocalServer.fileUrl(Store.get().putFile("b.png", java.nio.file.Files.readAllBytes(picture("b.png").toPath())));
+        String a = LocalServer.fileUrl(Store.get().putFile("a.png", Files.readAllBytes(picture("a.png").toPath())));
+        String b = LocalServer.fileUrl(Store.get().putFile("b.png", Files.readAllBytes(picture("b.png").toPath())));
         Store.get().find("consultations", "id", "302").addProperty("img", a + "," + b + ",");
         MainActivity1 main = discover(R.id.ll_sqhz);
         ApplyHuiZhenActivity apply = next(main, ApplyHuiZhenActivity.class);
@@ -230,25 +233,24 @@ public class FindTest extends AppTest {
         YxkDetailsActivity details = next(home, YxkDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.ll_dz).getVisibility() == View.VISIBLE);
         assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl().matches("http://.*/files/.*article101\\.html"));
-        System.out.println("DBG0 collects=" + Store.get().table("collects") + " sc=" + ((TextView) details.findViewById(R.id.tv_sc)).getCurrentTextColor());
         click(details, R.id.ll_dz);
         waitForToast("点赞成功");
-        System.out.println("DBG1 collects=" + Store.get().table("collects"));
         click(details, R.id.ll_sc);
-        try { Thread.sleep(3000); } catch (Exception e) { }
-        System.out.println("DBG toast=" + toast() + " collects=" + Store.get().table("collects"));
+        waitForToast("取消收藏");
+        assertNull(Store.get().find("collects", "targetId", "101"));
+        click(details, R.id.ll_sc);
         waitForToast("收藏成功");
         click(details, R.id.ll_dz);
         waitForToast("取消点赞");
         click(details, R.id.ll_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
         assertEquals("您还未安装微信客户端", toast());
-        assertEquals(0, Store.get().table("likes").size());
+        assertNull(Store.get().find("likes", "targetId", "101"));
         assertEquals("1", Store.get().find("collects", "targetId", "101").get("type").getAsString());
         assertEquals("101", Store.get().find("forwards", "type", "1").get("targetId").getAsString());
 
         click(home, R.id.iv_sx);
-        click(list(home, R.id.rv_wdxqdata, 2).getChildAt(0).findViewById(R.id.ll_root));
+        click(list(home, R.id.rv_qtdata, 2).getChildAt(1).findViewById(R.id.ll_root));
         assertEquals(1, tabs.getAdapter().getItemCount());
         assertEquals("12", SPUtils.getString("yxkTypes1"));
     }

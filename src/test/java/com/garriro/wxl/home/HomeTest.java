@@ -3,6 +3,7 @@ package com.garriro.wxl.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.garriro.wxl.home.fragment.MyDoctorFragment;
 import com.garriro.wxl.maillist.activity.DoctorActivity;
 import com.garriro.wxl.maillist.activity.SelectDepartmentActivity;
 import com.garriro.wxl.mine.activity.JkdaDateSelectActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,8 +68,9 @@ public class HomeTest extends AppTest {
         click(main, R.id.ll_gzys);
         assertEquals(Arrays.asList("周伟"), names(main, "3", 1));
 
-        link("follows", "d6");
+        link("follows", "d5", "d6");
         ((SmartRefreshLayout) page(main, "3").findViewById(R.id.srl_control)).autoRefresh();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("周伟", "吴磊"), names(main, "3", 2));
         click(row(page(main, "3"), R.id.rv_datalist, 1));
         assertEquals("d6", waitForNext(main, DoctorActivity.class).getIntent().getStringExtra("doctorId"));
@@ -135,12 +139,19 @@ public class HomeTest extends AppTest {
                 + "/" + stay.get("hospitalizationTime").getAsString());
     }
 
-    /** A row of the seeded patient with that doctor in a server table. */
-    private static void link(String table, String doctorId) {
-        JsonObject row = new JsonObject();
-        row.addProperty("patientId", "1");
-        row.addProperty("doctorId", doctorId);
-        Store.get().table(table).add(row);
+    /** Makes the rows of a server table: the seeded patient with each of those doctors, made now. */
+    private static void link(String table, String... doctorIds) {
+        JsonArray rows = Store.get().table(table);
+        while (rows.size() > 0) {
+            rows.remove(0);
+        }
+        for (String doctorId : doctorIds) {
+            JsonObject row = new JsonObject();
+            row.addProperty("patientId", "1");
+            row.addProperty("doctorId", doctorId);
+            row.addProperty("createDate", String.valueOf(System.currentTimeMillis()));
+            rows.add(row);
+        }
     }
 
     /** The home tab's doctor page of that searchType. */
@@ -156,7 +167,7 @@ public class HomeTest extends AppTest {
     /** The doctor names that the page shows, once it shows that many. */
     private static List<String> names(MainActivity1 main, String searchType, int count) {
         RecyclerView list = page(main, searchType).findViewById(R.id.rv_datalist);
-        waitFor(() -> { System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight()+ " " + list.isShown()); return list.getAdapter().getItemCount() == count && list.getChildCount() == count;});
+        waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
@@ -167,6 +178,7 @@ public class HomeTest extends AppTest {
     /** The row at that position of a list, once it is shown. */
     private static View row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getChildCount() > position);
         return list.getChildAt(position).findViewById(R.id.ll_root);
     }
@@ -178,6 +190,7 @@ public class HomeTest extends AppTest {
 
     /** Runs the screen that the activity started for a result, lets it be used, and hands its result back. */
     private static <T extends Activity> void pick(Activity from, Class<T> cls, Consumer<T> use) {
+        shadowOf(from).getNextStartedActivity();
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(cls.getName(), started.intent.getComponent().getClassName());
         T picker = Robolectric.buildActivity(cls, started.intent).setup().get();
@@ -192,6 +205,7 @@ public class HomeTest extends AppTest {
         click(main, R.id.tv_add);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sys));
         pick(main, CustomCaptureActivity.class, capture -> { });
+        System.clearProperty("camera.picture");
     }
 
     private static File qr(String text) throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.garriro.wxl.AppTest;
@@ -30,8 +31,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import server.Store;
 
 /**
@@ -50,19 +49,18 @@ public class AccountSecurityTest extends AppTest {
         Activity phone = next(account, PhoneActivity.class);
         click(phone, R.id.tv_send);
         Activity verify = next(phone, UpdatePhoneActivity.class);
-        clickUntil(verify, R.id.btn_yzm, () -> Store.get().lastCode(PHONE, "13") != null);
-        type(verify, R.id.et_yzm, Store.get().lastCode(PHONE, "13"));
+        type(verify, R.id.et_yzm, requestCode(verify, PHONE, "13"));
         click(verify, R.id.tv_send);
         waitForToast("验证成功");
         assertTrue(phone.isFinishing());
 
         Activity change = next(verify, NewPhoneActivity.class);
         type(change, R.id.et_phone, NEW_PHONE);
-        clickUntil(change, R.id.btn_yzm, () -> Store.get().lastCode(NEW_PHONE, "15") != null);
+        String newCode = requestCode(change, NEW_PHONE, "15");
         type(change, R.id.et_yzm, "000000");
         click(change, R.id.tv_send);
         waitForToast("验证码错误");
-        type(change, R.id.et_yzm, Store.get().lastCode(NEW_PHONE, "15"));
+        type(change, R.id.et_yzm, newCode);
         click(change, R.id.tv_send);
         waitForToast("修改成功");
         assertEquals(NEW_PHONE, patient("1").get("phoneNo").getAsString());
@@ -100,13 +98,11 @@ public class AccountSecurityTest extends AppTest {
 
         Activity bind = open(account, R.id.rl_phone, BindingPhoneActivity.class);
         type(bind, R.id.et_phone, PHONE);
-        clickUntil(bind, R.id.btn_yzm, () -> Store.get().lastCode(PHONE, "11") != null);
-        type(bind, R.id.et_yzm, Store.get().lastCode(PHONE, "11"));
+        type(bind, R.id.et_yzm, requestCode(bind, PHONE, "11"));
         click(bind, R.id.tv_send);
         waitForToast("该手机号已被绑定");
         type(bind, R.id.et_phone, NEW_PHONE);
-        clickUntil(bind, R.id.btn_yzm, () -> Store.get().lastCode(NEW_PHONE, "11") != null);
-        type(bind, R.id.et_yzm, Store.get().lastCode(NEW_PHONE, "11"));
+        type(bind, R.id.et_yzm, requestCode(bind, NEW_PHONE, "11"));
         click(bind, R.id.tv_send);
         waitForToast("绑定成功");
         assertEquals(NEW_PHONE, patient("20").get("phoneNo").getAsString());
@@ -149,16 +145,20 @@ public class AccountSecurityTest extends AppTest {
         addPatient("{\"id\":\"21\",\"jkNo\":\"JK10021\",\"phoneNo\":\"" + phone + "\",\"password\":\"\"}");
         Activity login = startApp();
         type(login, R.id.et_phone, phone);
-        clickUntil(login, R.id.btn_yzm, () -> Store.get().lastCode(phone, "6") != null);
-        type(login, R.id.et_yzm, Store.get().lastCode(phone, "6"));
+        type(login, R.id.et_yzm, requestCode(login, phone, "6"));
         click(login, R.id.cb_checkbox);
         click(login, R.id.tv_send);
         Activity account = openAccount(waitForNext(login, MainActivity1.class));
         assertEquals("未设置", text(account, R.id.tv_mima));
 
         Activity code = open(account, R.id.rl_pwd, UpdatePwdPhoneCodeActivity.class);
-        clickUntil(code, R.id.btn_yzm, () -> Store.get().lastCode(phone, "4") != null);
-        type(code, R.id.et_yzm, Store.get().lastCode(phone, "4"));
+        type(code, R.id.et_phone, NEW_PHONE);
+        SystemClock.sleep(1000);
+        click(code, R.id.btn_yzm);
+        waitForToast("该手机号未注册");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(code, R.id.et_phone, phone);
+        type(code, R.id.et_yzm, requestCode(code, phone, "4"));
         click(code, R.id.tv_send);
         Activity set = waitForNext(code, SettingPwdActivity.class);
         type(set, R.id.et_pwd, "abcdef");
@@ -181,12 +181,12 @@ public class AccountSecurityTest extends AppTest {
         return next(from, expected);
     }
 
-    /** Clicks until the condition holds: code requests ignore clicks that come too fast. */
-    private static void clickUntil(Activity activity, int id, BooleanSupplier condition) {
-        waitFor(() -> {
-            click(activity, id);
-            return condition.getAsBoolean();
-        });
+    /** Asks once for a code (the screens drop a request within a second of the last one) and returns it. */
+    private static String requestCode(Activity activity, String phone, String type) {
+        SystemClock.sleep(1000);
+        click(activity, R.id.btn_yzm);
+        waitFor(() -> Store.get().lastCode(phone, type) != null);
+        return Store.get().lastCode(phone, type);
     }
 
     private static void addPatient(String json) {

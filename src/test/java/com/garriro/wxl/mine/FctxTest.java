@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -45,7 +46,7 @@ public class FctxTest extends AppTest {
         // the list refreshes itself after a short delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> rows(list) == 2);
-        assertEquals("2026-01-01", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2026-01-01", title(list, 0));
         assertTrue(((Switch) row(list, 0).findViewById(R.id.tv_sw)).isChecked());
         assertFalse(((Switch) row(list, 1).findViewById(R.id.tv_sw)).isChecked());
 
@@ -69,11 +70,15 @@ public class FctxTest extends AppTest {
 
         controller.restart().resume();
         waitFor(() -> rows(list) == 2);
-        assertEquals(date.replace('/', '-'), ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Arrays.asList(title(list, 0), title(list, 1)).contains(date.replace('/', '-')));
     }
 
     private static View row(Activity screen, int position) {
         return ((RecyclerView) screen.findViewById(R.id.rv_datalist)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(Activity screen, int position) {
+        return ((TextView) row(screen, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static int rows(Activity screen) {

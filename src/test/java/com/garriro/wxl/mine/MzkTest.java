@@ -41,7 +41,6 @@ public class MzkTest extends AppTest {
 
     static int rows(Activity screen) {
         RecyclerView rv = screen.findViewById(R.id.rv_datalist);
-        System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + rv.isShown());
         return rv.getChildCount() == 0 ? 0 : rv.getAdapter().getItemCount();
     }
 

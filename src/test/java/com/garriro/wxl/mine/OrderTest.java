@@ -19,6 +19,7 @@ import com.garriro.wxl.mine.activity.order.OrderListActivity;
 import com.garriro.wxl.view.StarBarView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -95,7 +96,9 @@ public class OrderTest extends AppTest {
         }
         OrderListActivity screen = openOrders();
         View all = tab(screen, "0", 10);
-        ((SmartRefreshLayout) all.findViewById(R.id.srl_control)).autoLoadMore();
+        SmartRefreshLayout srl = all.findViewById(R.id.srl_control);
+        waitFor(() -> srl.getState() == RefreshState.None);
+        srl.autoLoadMore();
         tab(screen, "0", 14);
         tab(screen, "1", 3);
 

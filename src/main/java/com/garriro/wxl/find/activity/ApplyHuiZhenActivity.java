@@ -118,7 +118,7 @@ public class ApplyHuiZhenActivity extends BaseActivity implements HuiZhenView {
                         break;
                     case R.id.image:
                         if (imageList.get(position).getResourceId() == R.mipmap.icon_add_photo)
-                            PictureTools.gallery(ApplyHuiZhenActivity.this, 10 - imageList.size());
+                            PictureTools.gallery(ApplyHuiZhenActivity.this, 11 - imageList.size());
                         break;
                 }
             }

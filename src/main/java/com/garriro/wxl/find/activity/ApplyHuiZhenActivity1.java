@@ -125,7 +125,7 @@ public class ApplyHuiZhenActivity1 extends BaseActivity implements HuiZhenView {
                         break;
                     case R.id.image:
                         if (imageList.get(position).getResourceId() == R.mipmap.icon_add_photo)
-                            PictureTools.gallery(ApplyHuiZhenActivity1.this, 10 - imageList.size());
+                            PictureTools.gallery(ApplyHuiZhenActivity1.this, 11 - imageList.size());
                         break;
                 }
             }

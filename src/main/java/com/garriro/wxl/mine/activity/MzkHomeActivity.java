@@ -167,13 +167,15 @@ public class MzkHomeActivity extends BaseActivity implements MzkView {
         et_content.setText("");
         imgPath = null;
         iv_img.setImageResource(R.mipmap.icon_add_photo);
-        srl_control.autoRefresh();
+        pageNum = 1;
+        mzkPresenter.outPatientCardList(pageNum);
     }
 
     @Override
     public void onDeleteSuccess() {
         ToastUtil.toastLongMessage("删除成功");
-        srl_control.autoRefresh();
+        pageNum = 1;
+        mzkPresenter.outPatientCardList(pageNum);
     }
 
     @Override
