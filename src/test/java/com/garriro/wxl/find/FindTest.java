@@ -57,7 +57,6 @@ import server.Store;
  * Discover tab (F1-F5) from the main screen against the local server.
  */
 public class FindTest extends AppTest {
-    @org.junit.Before public void dbg() { System.out.println("DBG loader=" + Store.class.getClassLoader() + " store=" + System.identityHashCode(Store.get())); }
 
     /** Signs in, opens the discover tab and taps one of its entries. */
     private static MainActivity1 discover(int entry) {
