@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.garriro.wxl.AppTest;
@@ -30,6 +31,8 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import server.Store;
 
@@ -153,7 +156,7 @@ public class AccountSecurityTest extends AppTest {
 
         Activity code = open(account, R.id.rl_pwd, UpdatePwdPhoneCodeActivity.class);
         type(code, R.id.et_phone, NEW_PHONE);
-        SystemClock.sleep(1000);
+        afterASecond();
         click(code, R.id.btn_yzm);
         waitForToast("该手机号未注册");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -183,10 +186,19 @@ public class AccountSecurityTest extends AppTest {
 
     /** Asks once for a code (the screens drop a request within a second of the last one) and returns it. */
     private static String requestCode(Activity activity, String phone, String type) {
-        SystemClock.sleep(1000);
+        afterASecond();
         click(activity, R.id.btn_yzm);
         waitFor(() -> Store.get().lastCode(phone, type) != null);
         return Store.get().lastCode(phone, type);
+    }
+
+    private static void afterASecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void addPatient(String json) {

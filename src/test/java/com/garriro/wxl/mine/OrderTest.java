@@ -98,7 +98,8 @@ public class OrderTest extends AppTest {
         View all = tab(screen, "0", 10);
         SmartRefreshLayout srl = all.findViewById(R.id.srl_control);
         waitFor(() -> srl.getState() == RefreshState.None);
-        srl.autoLoadMore();
+        System.out.println("DBG autoLoadMore " + srl.autoLoadMore());
+        for (int i = 0; i < 100; i++) { waitFor(() -> true); System.out.println("DBG " + srl.getState() + " " + ((RecyclerView) all.findViewById(R.id.rv_order)).getAdapter().getItemCount()); }
         tab(screen, "0", 14);
         tab(screen, "1", 3);
 
