@@ -98,8 +98,7 @@ public class OrderTest extends AppTest {
         View all = tab(screen, "0", 10);
         SmartRefreshLayout srl = all.findViewById(R.id.srl_control);
         waitFor(() -> srl.getState() == RefreshState.None);
-        System.out.println("DBG autoLoadMore " + srl.autoLoadMore());
-        for (int i = 0; i < 100; i++) { waitFor(() -> true); System.out.println("DBG " + srl.getState() + " " + ((RecyclerView) all.findViewById(R.id.rv_order)).getAdapter().getItemCount()); }
+        srl.autoLoadMore();
         tab(screen, "0", 14);
         tab(screen, "1", 3);
 
