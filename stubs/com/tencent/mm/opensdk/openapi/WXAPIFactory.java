@@ -1,7 +1,6 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -17,23 +16,13 @@ public class WXAPIFactory {
         return new NoWeChat(appId);
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
-
     /** A handle on a device with no WeChat app. */
     private static class NoWeChat implements IWXAPI {
 
-        private String appId;
+        private final String appId;
 
         NoWeChat(String appId) {
             this.appId = appId;
-        }
-
-        @Override
-        public boolean registerApp(String id) {
-            appId = id;
-            return !TextUtils.isEmpty(id);
         }
 
         @Override

@@ -184,6 +184,7 @@ public class ConfirmGiftOrderActivity extends BaseActivity implements OrderView 
 
     @Override
     public void onFailed(String message) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(message);
     }
 
