@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garriro.wxl.user.activity.LoginCodeActivity;
+import com.garriro.wxl.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
@@ -130,7 +132,12 @@ public abstract class AppTest {
         Intent intent = shadowOf(splash).getNextStartedActivity();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+            if (screen instanceof LoginCodeActivity && SPUtils.getBoolean(screen, "isAgreement", true)) {
+                // the agreement dialog comes 200 ms after the login screen: let it come before the test goes on
+                waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            }
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

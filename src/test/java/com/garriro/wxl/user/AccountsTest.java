@@ -236,7 +236,8 @@ public class AccountsTest extends AppTest {
     private static void pick(Activity activity, int id, int index) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(activity, id);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dataWhee) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.dataWhee)).setCurrentItem(index);
         click(dialog.findViewById(R.id.tv_confirm));
@@ -252,6 +253,9 @@ public class AccountsTest extends AppTest {
 
     /** Picks a picture for that side of the ID card in the picker and waits until it is uploaded and shown. */
     private static void pickPhoto(Activity upload, int id) throws Exception {
+        while (shadowOf(upload).getNextStartedActivityForResult() != null) {
+            // pickers left over from extra clicks of the last round
+        }
         clickUntil(upload, id, () -> shadowOf(upload).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).getNextStartedActivity();
