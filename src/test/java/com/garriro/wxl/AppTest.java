@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garriro.wxl.api.ApiHelper;
 import com.garriro.wxl.user.activity.LoginCodeActivity;
 import com.garriro.wxl.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.nio.channels.FileChannel;
@@ -29,6 +32,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.LocalServer;
 import server.Store;
 
@@ -58,6 +63,16 @@ public abstract class AppTest {
             // already served by this JVM
         }
         Store.get().reset();
+    }
+
+    /** Lets the app's requests still under way end within this test, so no reply reaches the next one. */
+    @After
+    public void finishRequests() throws Exception {
+        Field client = ApiHelper.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it), at most 30 s. */
