@@ -1,6 +1,9 @@
 package server;
 
-import com.google.gson.JsonArray;
+import static server.LocalServer.page;
+import static server.LocalServer.signedIn;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -136,37 +139,9 @@ class ChatApi {
         return LocalServer.ok(null);
     }
 
-    /** One page of messages (fields page and size) as {list, totalPages}. */
-    private static JsonObject page(LocalServer.Req req, List<JsonObject> rows) {
-        int page = Math.max(1, req.integer("page", 1));
-        int size = Math.max(1, req.integer("size", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("totalPages", Math.max(1, (rows.size() + size - 1) / size));
-        return LocalServer.ok(data);
-    }
-
-    private interface UserHandler {
-        JsonObject handle(JsonObject user) throws Exception;
-    }
-
-    private static JsonObject signedIn(LocalServer.Req req, UserHandler handler) throws Exception {
-        JsonObject user = req.user();
-        return user == null ? LocalServer.fail("请先登录") : handler.handle(user);
-    }
-
     private static JsonObject result(Object value) {
         JsonObject data = new JsonObject();
         data.addProperty("result", String.valueOf(value));
         return LocalServer.ok(data);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

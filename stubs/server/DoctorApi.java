@@ -1,6 +1,9 @@
 package server;
 
-import com.google.gson.JsonArray;
+import static server.LocalServer.list;
+import static server.LocalServer.page;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -248,23 +251,6 @@ class DoctorApi {
         return null;
     }
 
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
-        rows.forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return LocalServer.ok(data);
-    }
-
-    /** One page (fields page, size) of the rows, with totalPages. */
-    private static JsonObject page(LocalServer.Req req, List<JsonObject> rows) {
-        int page = req.integer("page", 1);
-        int size = req.integer("size", 10);
-        JsonObject reply = list(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
-        reply.getAsJsonObject("data").addProperty("totalPages", Math.max(1, (rows.size() + size - 1) / size));
-        return reply;
-    }
-
     /** The served address of a plain picture standing for the seed's image name (its colour from the name). */
     private static String image(String name) {
         if (name.isEmpty() || name.startsWith("http")) {
@@ -288,10 +274,5 @@ class DoctorApi {
             images.put(name, key);
         }
         return LocalServer.fileUrl(key);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -1,5 +1,9 @@
 package server;
 
+import static server.LocalServer.list;
+import static server.LocalServer.page;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -187,30 +191,5 @@ class FindApi {
             }
         }
         return n;
-    }
-
-    private static JsonObject list(JsonArray rows) {
-        JsonObject data = new JsonObject();
-        data.add("list", rows);
-        return LocalServer.ok(data);
-    }
-
-    /** One page ("page", "size") of the rows, with totalPages. */
-    private static JsonObject page(LocalServer.Req req, JsonArray rows) {
-        int page = req.integer("page", 1);
-        int size = req.integer("size", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("totalPages", Math.max(1, (rows.size() + size - 1) / size));
-        return LocalServer.ok(data);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

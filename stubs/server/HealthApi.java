@@ -1,5 +1,9 @@
 package server;
 
+import static server.LocalServer.page;
+import static server.LocalServer.signedIn;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,15 +120,6 @@ class HealthApi {
         return LocalServer.ok(data);
     }
 
-    private interface UserHandler {
-        JsonObject handle(JsonObject user) throws Exception;
-    }
-
-    private static JsonObject signedIn(LocalServer.Req req, UserHandler handler) throws Exception {
-        JsonObject user = req.user();
-        return user == null ? LocalServer.fail("请先登录") : handler.handle(user);
-    }
-
     private static List<JsonObject> rows(String table, String field, String value) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : Store.get().table(table)) {
@@ -161,24 +156,5 @@ class HealthApi {
     /** A yyyy-MM-dd or yyyy/MM/dd date as a millisecond timestamp text. */
     private static String millis(String date) throws ParseException {
         return String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(date.replace('/', '-')).getTime());
-    }
-
-    /** One page ("page", "size") of the rows, with totalPages. */
-    private static JsonObject page(LocalServer.Req req, List<JsonObject> rows) {
-        int page = req.integer("page", 1);
-        int size = req.integer("size", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("totalPages", Math.max(1, (rows.size() + size - 1) / size));
-        return LocalServer.ok(data);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -1,5 +1,8 @@
 package server;
 
+import static server.LocalServer.page;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,16 +51,7 @@ class HomeApi {
                 doctors.add(doctor);
             }
         }
-        int page = req.integer("page", 1);
-        int size = req.integer("size", 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < doctors.size() && i < page * size; i++) {
-            list.add(doctors.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("totalPages", Math.max(1, (doctors.size() + size - 1) / size));
-        return LocalServer.ok(data);
+        return page(req, doctors);
     }
 
     private static JsonObject hospitalization(LocalServer.Req req) {
@@ -78,10 +72,5 @@ class HomeApi {
         JsonObject data = new JsonObject();
         data.addProperty("result", "true");
         return LocalServer.ok(data);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -1,6 +1,8 @@
 package server;
 
-import com.google.gson.JsonElement;
+import static server.LocalServer.signedIn;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -93,20 +95,6 @@ class MineApi {
             Store.get().table("patients").remove(user);
             return LocalServer.ok(null);
         }));
-    }
-
-    private interface UserHandler {
-        JsonObject handle(JsonObject user) throws Exception;
-    }
-
-    private static JsonObject signedIn(LocalServer.Req req, UserHandler handler) throws Exception {
-        JsonObject user = req.user();
-        return user == null ? LocalServer.fail("请先登录") : handler.handle(user);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** A PNG of the QR code of the text. */

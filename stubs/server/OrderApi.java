@@ -1,6 +1,9 @@
 package server;
 
-import com.google.gson.JsonArray;
+import static server.LocalServer.page;
+import static server.LocalServer.signedIn;
+import static server.LocalServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -239,20 +242,6 @@ class OrderApi {
         return order;
     }
 
-    private interface UserHandler {
-        JsonObject handle(JsonObject user) throws Exception;
-    }
-
-    private static JsonObject signedIn(LocalServer.Req req, UserHandler handler) throws Exception {
-        JsonObject user = req.user();
-        return user == null ? LocalServer.fail("请先登录") : handler.handle(user);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static boolean isAmount(String s) {
         return s.matches("\\d+(\\.\\d+)?");
     }
@@ -260,20 +249,6 @@ class OrderApi {
     private static JsonObject result(String value) {
         JsonObject data = new JsonObject();
         data.addProperty("result", value);
-        return LocalServer.ok(data);
-    }
-
-    /** One page of rows (fields page and size) as {list, totalPages}. */
-    private static JsonObject page(LocalServer.Req req, List<JsonObject> rows) {
-        int page = Math.max(1, req.integer("page", 1));
-        int size = Math.max(1, req.integer("size", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("totalPages", Math.max(1, (rows.size() + size - 1) / size));
         return LocalServer.ok(data);
     }
 

@@ -1,5 +1,7 @@
 package server;
 
+import static server.LocalServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -187,10 +189,5 @@ class UserApi {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return data;
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
