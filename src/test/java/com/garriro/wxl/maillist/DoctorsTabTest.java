@@ -75,7 +75,8 @@ public class DoctorsTabTest extends AppTest {
     private static void waitList(View list, int rows) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return count(list) == rows;
+            // the screen sets its adapter on the server's reply
+            return ((RecyclerView) list).getAdapter() != null && count(list) == rows;
         });
     }
 
