@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * Endpoints of the local server: dictionaries (seed "dicts": dictType, id, name), the basic health profile
  * ("healthInfos", one row per patient), health archives ("healthArchives") and review reminders ("returnVisits"),
- * kept per signed-in patient, and the patient's collected articles and posts (the "collects" rows that DoctorApi's
- * addCollect keeps: patientId, type = infoType, targetId, content, collectDate). Dates come in as yyyy-MM-dd or
+ * kept per signed-in patient, and the patient's collected articles (the "collects" rows that DoctorApi's
+ * addCollect keeps: patientId, type = infoType, targetId, content, collectDate; type "3", a post, is left out). Dates come in as yyyy-MM-dd or
  * yyyy/MM/dd text and are kept and returned as millisecond timestamps.
  */
 class HealthApi {
@@ -92,6 +92,9 @@ class HealthApi {
         routes.put("patient/circle/myCollectList", req -> signedIn(req, user -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : rows("collects", "patientId", str(user, "id"))) {
+                if ("3".equals(str(c, "type"))) {
+                    continue; // a doctor's circle post: the list holds articles only
+                }
                 JsonObject item = new JsonObject();
                 item.add("content", c.get("content"));
                 item.add("collectDate", c.get("collectDate"));

@@ -1,17 +1,19 @@
 package server;
 
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Reads the files of a multipart/form-data body: file name to bytes.
+ * Reads the files of a multipart/form-data body: each part's file name and bytes, in order (names may repeat).
  */
 class Multipart {
 
-    static Map<String, byte[]> parse(byte[] body, String contentType) {
-        Map<String, byte[]> files = new LinkedHashMap<>();
+    static List<Map.Entry<String, byte[]>> parse(byte[] body, String contentType) {
+        List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, boundary, 0);
         while (pos >= 0) {
@@ -28,7 +30,7 @@ class Multipart {
             int nameAt = head.indexOf("filename=\"");
             if (nameAt >= 0) {
                 String name = head.substring(nameAt + 10, head.indexOf('"', nameAt + 10));
-                files.put(name, Arrays.copyOfRange(body, headEnd + 4, next - 2));
+                files.add(new AbstractMap.SimpleEntry<>(name, Arrays.copyOfRange(body, headEnd + 4, next - 2)));
             }
             pos = next;
         }

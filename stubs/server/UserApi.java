@@ -147,7 +147,7 @@ class UserApi {
                 return LocalServer.fail("请选择要上传的文件");
             }
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, byte[]> file : req.files.entrySet()) {
+            for (Map.Entry<String, byte[]> file : req.files) {
                 JsonObject item = new JsonObject();
                 item.addProperty("fileUrl", LocalServer.fileUrl(Store.get().putFile(file.getKey(), file.getValue())));
                 list.add(item);

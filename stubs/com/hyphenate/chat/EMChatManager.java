@@ -1,13 +1,14 @@
 // Stand-in for the Hyphenate (Easemob) chat SDK, which can't be had here: the signed-in user's conversations,
-// kept in memory. Sending stores the message in its conversation at once and reports success; saveMessage stores
-// a received one.
+// kept by EMClient in the app's storage. Sending stores the message in its conversation at once and reports
+// success; saveMessage stores a received one.
 package com.hyphenate.chat;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Conversations and messages of one user. */
-public class EMChatManager {
+public class EMChatManager implements Serializable {
 
     private final String owner;
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
@@ -34,7 +35,7 @@ public class EMChatManager {
         return new LinkedHashMap<>(conversations);
     }
 
-    /** Conversations are kept in memory, so they are always loaded. */
+    /** EMClient.init reads the conversations, so they are always loaded. */
     public void loadAllConversations() {
     }
 
@@ -42,6 +43,7 @@ public class EMChatManager {
         for (EMConversation conversation : conversations.values()) {
             conversation.markAllMessagesAsRead();
         }
+        EMClient.getInstance().save();
         return true;
     }
 
@@ -58,6 +60,7 @@ public class EMChatManager {
         if (conversation != null && deleteMessages) {
             conversation.clearAllMessages();
         }
+        EMClient.getInstance().save();
         return conversation != null;
     }
 
@@ -67,12 +70,13 @@ public class EMChatManager {
             message.setStatus(EMMessage.Status.FAIL);
             return;
         }
-        saveMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
+        saveMessage(message);
     }
 
     /** Stores a message in its conversation, creating the conversation if needed. */
     public synchronized void saveMessage(EMMessage message) {
         getConversation(message.conversationId(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+        EMClient.getInstance().save();
     }
 }

@@ -1,12 +1,21 @@
 // Stand-in for the Hyphenate (Easemob) chat SDK, which can't be had here. It runs in process and keeps every
-// user's conversations in memory: login signs a user in (any non-empty name and password), chatManager() holds
-// the signed-in user's conversations, logout signs out and keeps the messages for the next sign-in.
+// user's conversations, and who is signed in, in a file of the app's own storage: login signs a user in (any
+// non-empty name and password), chatManager() holds the signed-in user's conversations, logout signs out and keeps
+// the messages for the next sign-in. On init (a new start of the app) the user who was signed in before and has not
+// logged out is signed in again, with their conversations.
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.hyphenate.EMCallBack;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,15 +26,39 @@ public class EMClient {
     private final Map<String, EMChatManager> managers = new HashMap<>();
     private final EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
+    private File store;
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    /** Starts the client with nobody signed in and no conversations (the stand-in keeps nothing across starts). */
+    /** Starts the client with what the app's storage kept: the conversations, and the user still signed in. */
+    @SuppressWarnings("unchecked")
     public synchronized void init(Context context, EMOptions options) {
         managers.clear();
         currentUser = null;
+        store = new File(context.getFilesDir(), "emclient.ser");
+        if (store.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(store))) {
+                currentUser = (String) in.readObject();
+                managers.putAll((Map<String, EMChatManager>) in.readObject());
+            } catch (IOException | ClassNotFoundException e) {
+                Log.w("EMClient", "chat store not read", e);
+            }
+        }
+    }
+
+    /** Writes who is signed in and every user's conversations to the app's storage. */
+    synchronized void save() {
+        if (store == null) {
+            return;
+        }
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(store))) {
+            out.writeObject(currentUser);
+            out.writeObject(new HashMap<>(managers));
+        } catch (IOException e) {
+            Log.w("EMClient", "chat store not written", e);
+        }
     }
 
     /** Signs in asynchronously; the callback runs on a background thread as the SDK's does. */
@@ -34,6 +67,7 @@ public class EMClient {
         synchronized (this) {
             if (ok) {
                 currentUser = username;
+                save();
             }
         }
         new Thread(() -> {
@@ -48,6 +82,7 @@ public class EMClient {
 
     public synchronized int logout(boolean unbindToken) {
         currentUser = null;
+        save();
         return 0;
     }
 

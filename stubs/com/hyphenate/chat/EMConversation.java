@@ -2,11 +2,12 @@
 // its messages in the order they were added, unread counts and the free "ext" field (the app keeps the pin time there).
 package com.hyphenate.chat;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The messages exchanged with one user. */
-public class EMConversation {
+public class EMConversation implements Serializable {
 
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
 
@@ -34,6 +35,7 @@ public class EMConversation {
 
     public synchronized void setExtField(String extField) {
         this.extField = extField == null ? "" : extField;
+        EMClient.getInstance().save();
     }
 
     public synchronized List<EMMessage> getAllMessages() {
@@ -62,6 +64,7 @@ public class EMConversation {
         for (EMMessage message : messages) {
             message.setUnread(false);
         }
+        EMClient.getInstance().save();
     }
 
     public synchronized void clearAllMessages() {

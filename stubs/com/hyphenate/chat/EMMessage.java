@@ -2,12 +2,13 @@
 // its sender, receiver, time, direction, send status, read flag and string attributes.
 package com.hyphenate.chat;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /** A chat message. */
-public class EMMessage {
+public class EMMessage implements Serializable {
 
     public enum ChatType { Chat, GroupChat, ChatRoom }
 

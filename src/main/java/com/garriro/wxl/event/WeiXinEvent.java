@@ -8,6 +8,11 @@ public class WeiXinEvent {
     private int type;
     private int errCode;
 
+    public WeiXinEvent(int type, int errCode) {
+        this.type = type;
+        this.errCode = errCode;
+    }
+
     public int getType() {
         return type;
     }

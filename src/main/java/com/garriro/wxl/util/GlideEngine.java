@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.garriro.wxl.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * Glide image loading: PictureSelector's ImageEngine, plus the app's own plain, rounded and round-head loads.
+ * Glide image loading: PictureSelector's ImageEngine, plus the app's own plain, rounded and round-head
+ * loads (a head with no picture shows a plain grey disc).
  */
 public class GlideEngine implements ImageEngine {
 
@@ -54,6 +56,7 @@ public class GlideEngine implements ImageEngine {
     }
 
     public void loadUserHeadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).circleCrop().into(imageView);
+        Glide.with(context).load(url).circleCrop().placeholder(R.mipmap.icon_head_default)
+                .error(R.mipmap.icon_head_default).fallback(R.mipmap.icon_head_default).into(imageView);
     }
 }

@@ -29,8 +29,11 @@ import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
 import com.garriro.wxl.view.dialog.ZiXunDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -124,6 +127,27 @@ public class ChatTest extends AppTest {
         click(row(conversations, R.id.tv_name, "李明").findViewById(R.id.ll_root));
         ChatActivity again = next(main, ChatActivity.class);
         assertEquals(asList("你好，医生", "最近血压偏高"), texts(again.findViewById(R.id.message_list), R.id.tv_message));
+    }
+
+    /** A new start of the app: the chat SDK starts anew from the app's storage, then the launcher opens. */
+    private static Activity restart() {
+        EMClient.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
+        return startApp();
+    }
+
+    @Test
+    public void aNewStartWhileSignedInKeepsTheChatAndItsNewMessages() {
+        order("d1", "2");
+        send(chatFromDoctorPage(signIn(), "李明"), "你好，医生");
+
+        Activity main = restart();
+        View conversations = main.findViewById(R.id.rv_conversation);
+        assertEquals(asList("你好，医生"), texts(conversations, R.id.tv_msg));
+        click(row(conversations, R.id.tv_name, "李明").findViewById(R.id.ll_root));
+        ChatActivity chat = next(main, ChatActivity.class);
+        send(chat, "复诊");
+        assertEquals(asList("你好，医生", "复诊"), texts(chat.findViewById(R.id.message_list), R.id.tv_message));
+        assertEquals(asList("复诊"), texts(restart().findViewById(R.id.rv_conversation), R.id.tv_msg));
     }
 
     @Test

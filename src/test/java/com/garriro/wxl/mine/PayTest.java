@@ -11,6 +11,7 @@ import com.garriro.wxl.AppTest;
 import com.garriro.wxl.R;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
 import com.garriro.wxl.mine.activity.order.OrderListActivity;
+import com.garriro.wxl.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -52,10 +53,12 @@ public class PayTest extends AppTest {
         assertFalse(pay.isFinishing());
         assertEquals("1", OrderTest.order("o1").get("status").getAsString());
 
+        ShadowToast.reset();
         click(pay, R.id.rl_wechat);
         click(pay, R.id.tv_pay);
-        waitFor(() -> OrderTest.order("o1").has("prepayId") && !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(pay.isFinishing());
+        waitForNext(pay, WXPayEntryActivity.class);
+        waitFor(() -> "支付失败".equals(anyToast()));
+        assertFalse(pay.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", OrderTest.order("o1").get("status").getAsString());
     }
 

@@ -167,12 +167,14 @@ public class DoctorActivity extends BaseActivity implements DoctorView {
     public void onFlowSuccess() {
         doctorBean.setFollow(true);
         tv_gz.setText("已关注");
+        doctorPresenter.getDoctorHomePage(doctorId);
     }
 
     @Override
     public void onCancelFlowSuccess() {
         doctorBean.setFollow(false);
         tv_gz.setText("关注");
+        doctorPresenter.getDoctorHomePage(doctorId);
     }
 
     @Override

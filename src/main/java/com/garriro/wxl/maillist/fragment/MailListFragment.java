@@ -149,13 +149,12 @@ public class MailListFragment extends BaseFragment implements MailListView {
                     tv_yy.setFontText("请选择医院");
                     tv_zy.setFontText("请选择科室");
                     departmentId = "";//科室
+                    hospitalId = "";
                     pageNum = 1;
                     provinceName = "";
                     cityName = "";
                     countyName = "";
                     tv_address.setText("全国");
-                    // hospitalId is not cleared here, so a previously chosen hospital still
-                    // filters the nationwide query.
                     mailListPresenter.doctorList(provinceName, cityName, countyName, departmentId, hospitalId, search, pageNum);
 
                     //获取当前地址下的医院
@@ -190,12 +189,11 @@ public class MailListFragment extends BaseFragment implements MailListView {
                 tv_yy.setFontText("请选择医院");
                 tv_zy.setFontText("请选择科室");
                 departmentId = "";//科室
+                hospitalId = "";
                 pageNum = 1;
                 provinceName = province;
                 cityName = city;
                 countyName = county;
-                // hospitalId is kept while the region changes, although the hospital label was
-                // reset above.
                 mailListPresenter.doctorList(provinceName, cityName, countyName, departmentId, hospitalId, search, pageNum);
 
                 //获取当前地址下的医院

@@ -231,6 +231,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onFailed(String message) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(message);
     }
 
