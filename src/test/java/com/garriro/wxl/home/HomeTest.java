@@ -69,7 +69,8 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("周伟"), names(main, "3", 1));
 
         link("follows", "d5", "d6");
-        ((SmartRefreshLayout) page(main, "3").findViewById(R.id.srl_control)).autoRefresh();
+        // a refresh starts once the last one has finished
+        waitFor(((SmartRefreshLayout) page(main, "3").findViewById(R.id.srl_control))::autoRefresh);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("周伟", "吴磊"), names(main, "3", 2));
         click(row(page(main, "3"), R.id.rv_datalist, 1));
