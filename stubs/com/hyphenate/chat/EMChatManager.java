@@ -43,7 +43,6 @@ public class EMChatManager implements Serializable {
         for (EMConversation conversation : conversations.values()) {
             conversation.markAllMessagesAsRead();
         }
-        EMClient.getInstance().save();
         return true;
     }
 

@@ -55,7 +55,7 @@ public class EMClient {
         }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(store))) {
             out.writeObject(currentUser);
-            out.writeObject(new HashMap<>(managers));
+            out.writeObject(managers);
         } catch (IOException e) {
             Log.w("EMClient", "chat store not written", e);
         }
