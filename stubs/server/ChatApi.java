@@ -1,6 +1,7 @@
 package server;
 
 import static server.LocalServer.page;
+import static server.LocalServer.result;
 import static server.LocalServer.signedIn;
 import static server.LocalServer.str;
 
@@ -137,11 +138,5 @@ class ChatApi {
             }
         }
         return LocalServer.ok(null);
-    }
-
-    private static JsonObject result(Object value) {
-        JsonObject data = new JsonObject();
-        data.addProperty("result", String.valueOf(value));
-        return LocalServer.ok(data);
     }
 }

@@ -69,8 +69,6 @@ class HomeApi {
         JsonObject row = req.body.deepCopy();
         row.addProperty("id", Store.get().newId());
         Store.get().table("hospitalizations").add(row);
-        JsonObject data = new JsonObject();
-        data.addProperty("result", "true");
-        return LocalServer.ok(data);
+        return LocalServer.result("true");
     }
 }

@@ -60,9 +60,7 @@ class MineApi {
             }
             String allowCode = UUID.randomUUID().toString();
             allowCodes.put(str(user, "id"), allowCode);
-            JsonObject data = new JsonObject();
-            data.addProperty("result", allowCode);
-            return LocalServer.ok(data);
+            return LocalServer.result(allowCode);
         }));
         routes.put("patient/editPhoneNo", req -> signedIn(req, user -> {
             String phone = req.str("newestPhoneNo");

@@ -1,6 +1,7 @@
 package server;
 
 import static server.LocalServer.page;
+import static server.LocalServer.result;
 import static server.LocalServer.signedIn;
 import static server.LocalServer.str;
 
@@ -244,12 +245,6 @@ class OrderApi {
 
     private static boolean isAmount(String s) {
         return s.matches("\\d+(\\.\\d+)?");
-    }
-
-    private static JsonObject result(String value) {
-        JsonObject data = new JsonObject();
-        data.addProperty("result", value);
-        return LocalServer.ok(data);
     }
 
     /** A copy of the order with its doctor as userDoctorDto (empty when it has none). */

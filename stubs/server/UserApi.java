@@ -101,9 +101,7 @@ class UserApi {
             }
             String allowCode = UUID.randomUUID().toString();
             allowCodes.put(phone, allowCode);
-            JsonObject data = new JsonObject();
-            data.addProperty("result", allowCode);
-            return LocalServer.ok(data);
+            return LocalServer.result(allowCode);
         });
         routes.put("patient/setPassword", req -> {
             String phone = req.str("phoneNo");
@@ -140,7 +138,7 @@ class UserApi {
                     list.add(city);
                 }
             }
-            return LocalServer.ok(listOf(list));
+            return LocalServer.list(list);
         });
         routes.put("common/uploadFile", req -> {
             if (req.files.isEmpty()) {
@@ -152,7 +150,7 @@ class UserApi {
                 item.addProperty("fileUrl", LocalServer.fileUrl(Store.get().putFile(file.getKey(), file.getValue())));
                 list.add(item);
             }
-            return LocalServer.ok(listOf(list));
+            return LocalServer.list(list);
         });
         routes.put("common/basicsConfigInfo", req -> LocalServer.ok(Store.get().seed("basicsConfigInfo")));
     }
@@ -183,11 +181,5 @@ class UserApi {
         }
         Store.get().table("patients").add(user);
         return user;
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
     }
 }
