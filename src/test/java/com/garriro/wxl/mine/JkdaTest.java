@@ -85,7 +85,9 @@ public class JkdaTest extends AppTest {
         String changed = pickDate(edit, 20);
         type(edit, R.id.et_content, "慢性支气管炎");
         click(edit, R.id.tv_send);
-        waitForToast("成功");
+        // the create's "成功" is still the latest toast, so wait for the edit screen to close
+        waitFor(edit::isFinishing);
+        assertEquals("成功", toast());
 
         controller.restart().resume();
         waitFor(() -> "主诊断：慢性支气管炎".equals(text(list, 0, R.id.tv_content)));
