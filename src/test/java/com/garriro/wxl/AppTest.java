@@ -120,6 +120,11 @@ public abstract class AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Makes the server refuse the app's next requests that need a sign-in, as when the saved sign-in has expired. */
+    protected static void expireSignIn() {
+        SPUtils.saveString("token", "expired");
+    }
+
     /** Launches the activity that the given one started last (as Android would), or fails. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
