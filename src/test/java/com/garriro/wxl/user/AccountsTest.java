@@ -86,7 +86,11 @@ public class AccountsTest extends AppTest {
         pick(register, R.id.tv_city1, 0);
         type(register, R.id.et_code, ID_CARD);
         type(register, R.id.et_pwd, "abc123");
+        type(register, R.id.et_pwd2, "abc124");
         click(register, R.id.cb_agree);
+        click(register, R.id.tv_send);
+        assertEquals("密码不一致", toast());
+        type(register, R.id.et_pwd2, "abc123");
         click(register, R.id.tv_send);
         waitForToast("注册成功");
         passwordLogin(startApp(), ID_CARD, "abc123");

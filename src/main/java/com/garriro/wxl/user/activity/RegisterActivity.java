@@ -266,6 +266,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         } else if (getTextStr(et_pwd).length() < 6 || getTextStr(et_pwd).length() > 18) {
             ToastUtil.toastLongMessage("请输入6-18位密码");
             return;
+        } else if (!getTextStr(et_pwd).equals(getTextStr(et_pwd2))) {
+            ToastUtil.toastLongMessage("密码不一致");
+            return;
         } else if (!cb_agree.isChecked()) {
             ToastUtil.toastLongMessage("请阅读并同意服务协议");
             return;
