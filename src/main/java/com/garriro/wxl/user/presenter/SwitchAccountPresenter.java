@@ -44,9 +44,8 @@ public class SwitchAccountPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject json = response.optJSONObject("data");
-                    // JSONObject.toString is never empty (an empty object gives "{}"), so this
-                    // check only guards nothing; a null json still throws here.
-                    if (!TextUtils.isEmpty(json.toString())) {
+                    // A reply without a data object takes the no-data branch below.
+                    if (json != null && !TextUtils.isEmpty(json.toString())) {
                         UserBean bean = new Gson().fromJson(json.toString(), UserBean.class);
                         // A returned user with an empty jkNo is treated as having no usable
                         // profile, and the no-argument success callback is used instead.
