@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     /**
      * Validates the ID-card form in a fixed order and stops at the first failure with a toast. The
-     * ID number must be 16 or 18 characters long, so a 17-character entry fails. The password must
+     * ID number must be 15 or 18 characters long, so a 17-character entry fails. The password must
      * be 6 to 18 characters, so "abc12" fails on length. Only when every check passes, including
      * the agreement box, does it call registerByIdCard with the typed fields and the stored
      * provinceId and cityId.
@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         } else if ("".equals(getTextStr(et_code))) {
             ToastUtil.toastLongMessage("请输入您的身份证号码");
             return;
-        } else if (getTextStr(et_code).length() != 16 && getTextStr(et_code).length() != 18) {
+        } else if (getTextStr(et_code).length() != 15 && getTextStr(et_code).length() != 18) {
             ToastUtil.toastLongMessage("请输入正确的身份证号");
             return;
         } else if ("".equals(getTextStr(et_pwd))) {

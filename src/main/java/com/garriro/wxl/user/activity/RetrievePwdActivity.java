@@ -172,13 +172,13 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
     }
 
     /**
-     * Accepts an ID of 16 or 18 characters, so 17 is rejected, and a password of 6 to 18
+     * Accepts an ID of 15 or 18 characters, so 17 is rejected, and a password of 6 to 18
      * characters inclusive, so 5 fails and 18 passes. Nothing is sent to the server from here.
      */
     private void send1() {
         if ("".equals(getTextStr(et_code))) {
             ToastUtil.toastLongMessage("请输入您的身份证号码");
-        } else if (getTextStr(et_code).length() != 16&&getTextStr(et_code).length() !=18) {
+        } else if (getTextStr(et_code).length() != 15&&getTextStr(et_code).length() !=18) {
             ToastUtil.toastLongMessage("请输入正确的身份证号");
         } else if ("".equals(getTextStr(et_newpwd))) {
             ToastUtil.toastLongMessage("请输入您的登录密码");
