@@ -142,4 +142,12 @@ public class UpdatePwdPhoneCodeActivity extends BaseActivity implements PhoneVie
 		progressDialog.dismiss();
 		ToastUtil.toastLongMessage(msg);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimerView != null) {
+			countDownTimerView.cancel();
+		}
+		super.onDestroy();
+	}
 }
