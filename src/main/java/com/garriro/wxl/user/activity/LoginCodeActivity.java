@@ -280,4 +280,12 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
         });
         mAgreementDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
 }

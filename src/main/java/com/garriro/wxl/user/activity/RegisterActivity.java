@@ -398,4 +398,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public int getLayoutId() {
         return R.layout.activity_register;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
 }

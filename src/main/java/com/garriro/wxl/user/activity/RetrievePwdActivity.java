@@ -219,4 +219,12 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
         progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
 }
