@@ -40,9 +40,9 @@ public class BasicsConfigInfoPresenter extends BasePresenter {
                     JSONObject json = response.optJSONObject("data");
                     // Only a status string of "200" reaches the view; any other status that lands
                     // in onSuccess is silently dropped.
-                    if ("200".equals(response.optString("status"))) {
-                        // If "data" is missing, json is null and this line throws inside the
-                        // callback.
+                    if (json == null) {
+                        mView.onFailed(response.optString("msg"));
+                    } else if ("200".equals(response.optString("status"))) {
                         mView.onCustomerServiceMobile(json.optString("customerServiceMobile"));
                     }
                 }

@@ -44,10 +44,13 @@ public class LoginPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     // Unlike the other presenters, no status check is made here; whatever arrives
-                    // in onSuccess is treated as a successful login.
+                    // in onSuccess with a data object is treated as a successful login.
                     JSONObject json = response.optJSONObject("data");
-                    // If the response has no "data" object, json is null and toString throws
-                    // before the view is told anything.
+                    // A response with no "data" object is reported as a failure.
+                    if (json == null) {
+                        mView.onFailed(response.optString("msg"));
+                        return;
+                    }
                     UserBean bean = new Gson().fromJson(json.toString(), UserBean.class);
                     mView.onLoginSuccess(bean);
                 }
@@ -82,6 +85,10 @@ public class LoginPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject json = response.optJSONObject("data");
+                    if (json == null) {
+                        mView.onFailed(response.optString("msg"));
+                        return;
+                    }
                     UserBean bean = new Gson().fromJson(json.toString(), UserBean.class);
                     mView.onLoginSuccess(bean);
                 }

@@ -155,12 +155,16 @@ public class RegisterPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject json = response.optJSONObject("data");
+                    if (json == null) {
+                        mView.onFailed(response.optString("msg"));
+                        return;
+                    }
                     // This local type shadows the method's String parameter named type within the
                     // callback.
                     Type type = new TypeToken<Collection<City>>() {
                     }.getType();
-                    // Throws if "data" or its "list" array is missing, since both are dereferenced
-                    // without a null check.
+                    // Throws if the "list" array is missing, since it is dereferenced without a
+                    // null check.
                     List<City> list = new Gson().fromJson(json.optJSONArray("list").toString(), type);
                     mView.getSelectPosition(list, ptype);
                 }
@@ -224,10 +228,13 @@ public class RegisterPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject json = response.optJSONObject("data");
+                    if (json == null) {
+                        mView.onFailed(response.optString("msg"));
+                        return;
+                    }
                     Type type = new TypeToken<Collection<ImageUploadBean>>() {
                     }.getType();
-                    // A missing "data" object or "list" array throws here before the size check
-                    // below can run.
+                    // A missing "list" array throws here before the size check below can run.
                     List<ImageUploadBean> list = new Gson().fromJson(json.optJSONArray("list").toString(), type);
                     if (list != null && list.size() > 0) {
                         mView.onUploadFileSuccess(list.get(0));
