@@ -140,6 +140,14 @@ public class BindingPhoneActivity extends BaseActivity implements PhoneView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onaddUserCancellations() {
 
     }

@@ -146,6 +146,14 @@ public class NewPhoneActivity extends BaseActivity implements PhoneView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_phone_update;
     }

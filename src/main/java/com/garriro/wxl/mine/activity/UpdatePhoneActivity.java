@@ -126,6 +126,14 @@ public class UpdatePhoneActivity extends BaseActivity implements PhoneView {
         ToastUtil.toastLongMessage(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerView != null) {
+            countDownTimerView.cancel();
+        }
+        super.onDestroy();
+    }
+
     public static void start(Context context) {
         Intent in = new Intent();
         in.setClass(context, UpdatePhoneActivity.class);
