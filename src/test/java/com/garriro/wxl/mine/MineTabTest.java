@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,6 +152,8 @@ public class MineTabTest extends AppTest {
         Activity size = next(setting, TextSizeActivity.class);
         ((CustomSeekBar) size.findViewById(R.id.seekBar)).setProgress(3);
         assertEquals("1.3", SPUtils.getString("textSizeMultiple"));
+        size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(size.isFinishing());
         click(size, R.id.tv_back);
         assertEquals("设置成功，重启应用生效", toast());
 

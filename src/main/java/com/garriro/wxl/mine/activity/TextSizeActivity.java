@@ -88,11 +88,13 @@ public class TextSizeActivity extends BaseActivity {
     }
 
     /**
-     * Any key press, not only back, posts the event and finishes before the default handling runs.
+     * The back key's first press posts the event and finishes before the default handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        myFinish();
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            myFinish();
+        }
         return super.onKeyDown(keyCode, event);
     }
     /**
