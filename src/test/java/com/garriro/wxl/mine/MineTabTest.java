@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.contrarywind.view.WheelView;
 import com.garriro.wxl.AppTest;
@@ -100,6 +101,8 @@ public class MineTabTest extends AppTest {
             return shadowOf(personal).peekNextStartedActivityForResult() != null;
         });
         Intent request = shadowOf(personal).getNextStartedActivityForResult().intent;
+        // back from the picker, the profile restarts
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(personal);
         File png = File.createTempFile("head", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         LocalMedia media = new LocalMedia();
@@ -116,6 +119,7 @@ public class MineTabTest extends AppTest {
         click(provinces.findViewById(R.id.tv_confirm));
         waitFor(() -> "广州市".equals(text(personal, R.id.tv_sq)));
 
+        assertTrue(personal.findViewById(R.id.tv_name).isEnabled());
         click(personal, R.id.tv_send);
         waitForToast("修改成功");
         waitFor(() -> "广东省广州市".equals(text(personal, R.id.tv_city)));

@@ -120,8 +120,10 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     protected void onRestart() {
         super.onRestart();
         // Profile data is loaded again on return, because the phone screens opened from here can
-        // change it.
-        personalPresenter.patientInfo();
+        // change it; not in edit mode, where the reload would reset the unsaved edits.
+        if ("1".equals(updateType)) {
+            personalPresenter.patientInfo();
+        }
     }
 
     @OnClick({R.id.tv_back, R.id.img_head, R.id.rl_ewm, R.id.rl_phone,R.id.tv_xiug,R.id.tv_send,R.id.rl_sf,R.id.rl_sq})
