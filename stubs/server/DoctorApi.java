@@ -31,7 +31,7 @@ class DoctorApi {
     private static final Map<String, String> images = new HashMap<>();
 
     static void register(Map<String, LocalServer.Handler> routes) {
-        routes.put("patient/doctor/doctorList", req -> page(req, doctors(req, d -> matches(req, d))));
+        routes.put("patient/doctor/doctorList", req -> LocalServer.signedIn(req, user -> page(req, doctors(req, d -> matches(req, d)))));
         routes.put("common/hospitalListByLocal", req -> page(req, rows("hospitals", h -> inRegion(req, h))));
         routes.put("common/searchHospital", req -> page(req, rows("hospitals", h -> str(h, "name").contains(req.str("keyword")))));
         routes.put("common/departmentList", req -> list(rows("departments", d -> str(d, "hospitalId").equals(req.str("hospitalId")))));

@@ -45,8 +45,8 @@ public class XlqListActivity extends BaseActivity implements XlqListView {
     XlqAdapter xlqAdapter;
     List<XlqBean> dataList = new ArrayList<>();
     /**
-     * This is the page last requested. It is 1-based, and the success callback reads it to decide
-     * between clearing and appending.
+     * This is the page last requested (back to the last loaded page after a failed load-more). It
+     * is 1-based, and the success callback reads it to decide between clearing and appending.
      */
     int pageNum = 1;
 
@@ -120,7 +120,7 @@ public class XlqListActivity extends BaseActivity implements XlqListView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is bumped before the request and is never rolled back if the request
+                // The counter is bumped before the request; onFailed rolls it back if the request
                 // fails.
                 pageNum++;
                 xlqListPresenter.xlCircleList(doctorId, pageNum);
@@ -158,6 +158,11 @@ public class XlqListActivity extends BaseActivity implements XlqListView {
 
     @Override
     public void onFailed(String msg) {
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(msg);
     }
 

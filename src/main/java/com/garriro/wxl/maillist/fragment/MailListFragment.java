@@ -73,7 +73,8 @@ public class MailListFragment extends BaseFragment implements MailListView {
     DoctorAdapter doctorAdapter;
 
     /**
-     * The page to request next. It is 1 for a fresh query and is incremented only by load-more.
+     * The page to request next. It is 1 for a fresh query and is incremented only by load-more
+     * (and stepped back in onFailed when that load-more fails).
      * onGetListSuccess reads it to decide between clear-and-fill and append.
      */
     int pageNum = 1;
@@ -288,8 +289,8 @@ public class MailListFragment extends BaseFragment implements MailListView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request goes out. If the request fails, pageNum
-                // stays advanced, and the next load-more skips a page.
+                // The page is advanced before the request goes out. If the request fails, onFailed
+                // steps it back, so the next load-more asks for the same page again.
                 pageNum++;
                 mailListPresenter.doctorList(provinceName, cityName, countyName, departmentId, hospitalId, search, pageNum);
             }
@@ -379,6 +380,11 @@ public class MailListFragment extends BaseFragment implements MailListView {
 
     @Override
     public void onFailed(String error_msg) {
+        if (srl_control.isLoading()) {
+            pageNum--;
+        }
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
         ToastUtil.toastLongMessage(error_msg);
     }
 }
