@@ -151,7 +151,7 @@ public class DoctorActivity extends BaseActivity implements DoctorView {
         tv_titleName.setText(doctor.getTitleName());
         tv_hospitalName.setText(doctor.getHospitalName() + " | " + doctor.getDepartmentName());
         starBar.setEnable(false);
-        starBar.setStarMark(Float.parseFloat(doctor.getGrade()));
+        starBar.setStarMark(TextUtils.isEmpty(doctor.getGrade()) ? 0 : Float.parseFloat(doctor.getGrade()));
         tv_grade.setText(doctor.getGrade() + "分");
         tv_fansQuantity.setText("会诊次数：" + doctor.getOrderQuantity() + "  关注人数：" + doctor.getFansQuantity()
                 + "  住院量：" + doctor.getHospitalizationAmout());

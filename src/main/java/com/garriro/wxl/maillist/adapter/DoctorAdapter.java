@@ -43,8 +43,8 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHolder> 
 
         StarBarView starBar = helper.getView(R.id.starBar);
         starBar.setEnable(false);
-        // getGrade() must parse as a float. Null or non-numeric text throws during binding.
-        starBar.setStarMark(Float.parseFloat(item.getGrade()));
+        // A doctor without a grade shows no stars.
+        starBar.setStarMark(TextUtils.isEmpty(item.getGrade()) ? 0 : Float.parseFloat(item.getGrade()));
 
         FontResizeView tv_grade = helper.getView(R.id.tv_grade);
         // The raw grade string is shown with 分 appended, for example "4.5分".

@@ -55,8 +55,8 @@ public class FuJinDoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHol
 
         StarBarView starBar = helper.getView(R.id.starBar);
         starBar.setEnable(false);
-        // getGrade() must be parseable as a float, otherwise binding throws NumberFormatException.
-        starBar.setStarMark(Float.parseFloat(item.getGrade()));
+        // A doctor without a grade shows no stars.
+        starBar.setStarMark(TextUtils.isEmpty(item.getGrade()) ? 0 : Float.parseFloat(item.getGrade()));
 
         FontResizeView tv_grade = helper.getView(R.id.tv_grade);
         tv_grade.setText(item.getGrade() + "分");
