@@ -60,8 +60,8 @@ public class SelectDepartmentActivity extends BaseActivity implements InfoSaveVi
     KsAdapter1 ksAdapter1;
 
     /**
-     * Uses request code 3 and carries hospitalId, so init takes the department-list branch. The
-     * title extra is still stored, and the click branch in initViews depends on it.
+     * Uses request code 3 and carries hospitalId, so init takes the department-list branch and
+     * the click branch in initViews shows sub-departments. The title extra is still stored.
      */
     public static void start(Activity context, String hospitalId, String title) {
         Intent intent = new Intent();
@@ -99,8 +99,8 @@ public class SelectDepartmentActivity extends BaseActivity implements InfoSaveVi
     @Override
     protected void init() {
         setWhiteNavigationBar();
-        // initViews only wires adapters and listeners. The title it tests is read from the intent
-        // just below, and that value is in place before any tap can reach the listener.
+        // initViews only wires adapters and listeners. The hospitalId it tests is read from the
+        // intent just below, and that value is in place before any tap can reach the listener.
         initViews();
         title = getIntent().getStringExtra("title");
         hospitalId = getIntent().getStringExtra("hospitalId");
@@ -128,10 +128,10 @@ public class SelectDepartmentActivity extends BaseActivity implements InfoSaveVi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Marks the tapped left entry before its children are shown.
                 ksAdapter.setItemChecked(position);
-                // Child list and result code depend on title, not on hospitalId. An empty title
-                // shows getSonDepartmentList and returns result code 3. For example, a title of
-                // "X" shows getTreatmentSubjectList and returns result code 4.
-                if (TextUtils.isEmpty(title)) {
+                // Child list and result code follow hospitalId, as the request in init does. A
+                // hospitalId shows getSonDepartmentList and returns result code 3; without one,
+                // getTreatmentSubjectList is shown and result code 4 returned.
+                if (!TextUtils.isEmpty(hospitalId)) {
                     // A fresh adapter and click listener are built on every tap, so the right list
                     // and the result it sends always match the tapped position.
                     ksAdapter1 = new KsAdapter1(SelectDepartmentActivity.this, ksListBeanList.get(position).getSonDepartmentList());
