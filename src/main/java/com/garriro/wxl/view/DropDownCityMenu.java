@@ -155,10 +155,12 @@ public class DropDownCityMenu implements View.OnClickListener {
                         pName = itemDatas.get(position).getName();
                         tv_p.setText(pName);
 
-                        // A new province makes the city and district labels stale, so they go back
-                        // to the prompt. The stored cCode and aCode are not cleared.
+                        // A new province makes the city and district stale, so their labels go back
+                        // to the prompt and the old city no longer keys the district tab.
                         tv_c.setText("请选择");
                         tv_a.setText("请选择");
+                        cCode = null;
+                        cName = null;
                     } else if ("2".equals(selectType)) {
                         cCode = itemDatas.get(position).getCode();
                         cName = itemDatas.get(position).getName();

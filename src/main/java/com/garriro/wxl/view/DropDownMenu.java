@@ -133,10 +133,11 @@ public class DropDownMenu implements View.OnClickListener {
                         pName = itemDatas.get(position).getName();
                         tv_p.setText(pName);
 
-                        // A new province clears the lower labels but keeps the old cCode and aCode
-                        // values.
+                        // A new province clears the lower labels and the old city.
                         tv_c.setText("请选择");
                         tv_a.setText("请选择");
+                        cCode = null;
+                        cName = null;
                     } else if ("2".equals(selectType)) {
                         cCode = itemDatas.get(position).getCode();
                         cName = itemDatas.get(position).getName();
