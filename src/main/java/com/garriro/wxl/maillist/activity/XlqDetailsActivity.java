@@ -103,8 +103,9 @@ public class XlqDetailsActivity extends BaseActivity implements XlqListView {
         tv_sc.setCompoundDrawables(drawable1, null, null, null);
 
         // getImg holds URLs separated by commas; for example "a.jpg,b.jpg" yields two grid cells.
-        // Each cell is drawn by XlqImageAdapter in a GridLayoutManager with three columns.
-        String[] array = xlqBean.getImg().split(",");
+        // Each cell is drawn by XlqImageAdapter in a GridLayoutManager with three columns. A post
+        // without images has no cells.
+        String[] array = StringUtils.isEmpty(xlqBean.getImg()) ? new String[0] : xlqBean.getImg().split(",");
         if (array != null && array.length > 0) {
             List<String> strings = Arrays.asList(array);
             XlqImageAdapter xlqImageAdapter = new XlqImageAdapter(mContext, strings, 3, 20);

@@ -1,6 +1,7 @@
 package com.garriro.wxl.maillist.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,9 +64,9 @@ public class XlqAdapter extends BaseQuickAdapter<XlqBean,BaseViewHolder>{
         // releaseDate must hold epoch milliseconds as a decimal string, or parseLong throws. The
         // "today" label gets a larger text size than older dates.
         if("今天".equals(DateTimeHelper.getNewChatTime(Long.parseLong(item.getReleaseDate())))){
-            tvDate.setTextSize(UIUtils.dip2px(10f));
+            tvDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(10f));
         }else{
-            tvDate.setTextSize(UIUtils.dip2px(6f));
+            tvDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(6f));
         }
         tvDate.setText(DateTimeHelper.getNewChatTime(Long.parseLong(item.getReleaseDate())));
         // Clicks on the whole row are passed to the adapter's child-click listener.

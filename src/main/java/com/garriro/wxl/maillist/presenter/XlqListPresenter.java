@@ -12,6 +12,7 @@ import com.garriro.wxl.mvp.BasePresenter;
 import com.garriro.wxl.mvp.BaseView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -51,8 +52,11 @@ public class XlqListPresenter extends BasePresenter {
                     JSONObject data = jsonObject.optJSONObject("data");
                     Type type = new TypeToken<Collection<XlqBean>>() {
                     }.getType();
-                    // A reply without "data" or "list" throws NullPointerException inside the
-                    // callback.
+                    // A reply without "data" or "list" is an empty result.
+                    if (data == null || data.optJSONArray("list") == null) {
+                        mView.onGetListSuccess(new ArrayList<>(), 1);
+                        return;
+                    }
                     List<XlqBean> XlqBeanList = new Gson().fromJson(data.optJSONArray("list").toString(), type);
 
                     // totalPages defaults to 1, which ends paging on the view side.
