@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -107,9 +108,10 @@ public class Gzip {
      */
     public static boolean isGzip(String file) {
         // Gzip data starts with the bytes 0x1F 0x8B. The second byte is masked to stop sign
-        // extension, so 0x1F, 0x8B gives 0x1F8B. The string must have at least two bytes or
+        // extension, so 0x1F, 0x8B gives 0x1F8B. The chars are turned back into bytes with the
+        // same single-byte charset as compressForGzip. The string must have at least two chars or
         // indexing throws.
-        int b = file.getBytes()[0] << 8 | file.getBytes()[1] & 0xFF;
+        int b = file.getBytes(StandardCharsets.ISO_8859_1)[0] << 8 | file.getBytes(StandardCharsets.ISO_8859_1)[1] & 0xFF;
         if (b == 0x1F8B) { // gzip
             return true;
         } else {

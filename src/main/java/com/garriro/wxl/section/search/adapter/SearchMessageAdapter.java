@@ -77,9 +77,9 @@ public class SearchMessageAdapter extends EaseBaseRecyclerViewAdapter<EMMessage>
             // sender.
             if(chatType != EMMessage.ChatType.GroupChat && chatType != EMMessage.ChatType.ChatRoom) {
                 if (item.direct() == EMMessage.Direct.SEND) {
-                    name.setText(item.getFrom());
-                }else{
                     name.setText(item.getTo());
+                }else{
+                    name.setText(item.getFrom());
                 }
             } else {
                 name.setText(item.getFrom());
