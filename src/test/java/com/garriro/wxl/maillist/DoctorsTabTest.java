@@ -34,8 +34,11 @@ import com.garriro.wxl.maillist.activity.ZyscActivity;
 import com.garriro.wxl.maillist.fragment.MailListFragment;
 import com.garriro.wxl.mine.activity.order.ConfirmGiftOrderActivity;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
+import com.garriro.wxl.util.SPUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -118,17 +121,38 @@ public class DoctorsTabTest extends AppTest {
         click(row(list, text).findViewById(R.id.ll_root));
     }
 
-    /** Taps that row of the last popup menu's list once it is a new list (not old); returns the list's adapter. */
-    private static RecyclerView.Adapter<?> pick(RecyclerView.Adapter<?> old, String text) {
+    /** The last popup menu's list once it is a new list (not old). */
+    private static RecyclerView menu(RecyclerView.Adapter<?> old) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             list[0] = popup == null ? null : popup.getContentView().findViewById(R.id.rv_datalist);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter() != old;
         });
-        RecyclerView.Adapter<?> adapter = list[0].getAdapter();
-        tap(list[0], text);
+        return list[0];
+    }
+
+    /** Taps that row of the last popup menu's list once it is a new list (not old); returns the list's adapter. */
+    private static RecyclerView.Adapter<?> pick(RecyclerView.Adapter<?> old, String text) {
+        RecyclerView list = menu(old);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        tap(list, text);
         return adapter;
+    }
+
+    /** Pulls the list up for more, the request failing, and waits until its footer is back. */
+    private static void failedLoadMore(SmartRefreshLayout srl) {
+        assertTrue(srl.autoLoadMore());
+        waitFor(() -> srl.getState() == RefreshState.None);
+    }
+
+    /** Opens the hospital menu once the region's hospitals are in (until then it says there are none). */
+    private static void openHospitals(View tab) {
+        waitFor(() -> {
+            click(tab.findViewById(R.id.ll_yy));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
     }
 
     private static DoctorActivity openDoctor(MainActivity1 main, String name) {
@@ -138,14 +162,19 @@ public class DoctorsTabTest extends AppTest {
         return doctor;
     }
 
-    @Test
-    public void directoryListsPagesAndSearches() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject extra = Store.get().table("doctors").get(0).getAsJsonObject().deepCopy();
+    /** Adds n copies of the table's first row (a doctor or a post), each with its own id and name. */
+    private static void addCopies(String table, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject extra = Store.get().table(table).get(0).getAsJsonObject().deepCopy();
             extra.addProperty("id", "x" + i);
             extra.addProperty("realName", "医生" + i);
-            Store.get().table("doctors").add(extra);
+            Store.get().table(table).add(extra);
         }
+    }
+
+    @Test
+    public void directoryListsPagesAndSearches() {
+        addCopies("doctors", 8);
         MainActivity1 main = signIn();
         click(main, R.id.tab_maillist);
         View tab = tab(main);
@@ -161,6 +190,21 @@ public class DoctorsTabTest extends AppTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        addCopies("doctors", 8);
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_maillist);
+        View list = tab(main).findViewById(R.id.rv_datalist);
+        waitList(list, 10);
+        String token = SPUtils.getString("token");
+        expireSignIn();
+        failedLoadMore(tab(main).findViewById(R.id.srl_control));
+        SPUtils.saveString("token", token);
+        ((SmartRefreshLayout) tab(main).findViewById(R.id.srl_control)).autoLoadMore();
+        waitList(list, 14);
+    }
+
+    @Test
     public void regionHospitalAndDepartmentNarrowTheList() {
         MainActivity1 main = doctorsTab();
         View tab = tab(main);
@@ -169,7 +213,7 @@ public class DoctorsTabTest extends AppTest {
         waitList(tab.findViewById(R.id.rv_datalist), 3);
         assertEquals("北京市北京市东城区", ((TextView) tab.findViewById(R.id.tv_address)).getText().toString());
 
-        click(tab.findViewById(R.id.ll_yy));
+        openHospitals(tab);
         pick(null, "北京协和医院");
         waitFor(() -> "北京协和医院".equals(((TextView) tab.findViewById(R.id.tv_yy)).getText().toString()));
 
@@ -182,6 +226,59 @@ public class DoctorsTabTest extends AppTest {
         waitList(tab.findViewById(R.id.rv_datalist), 1);
         assertEquals("心血管内科", ((TextView) tab.findViewById(R.id.tv_zy)).getText().toString());
         row(tab.findViewById(R.id.rv_datalist), "李明");
+    }
+
+    @Test
+    public void regionChangeDropsTheOldHospitalAndCity() {
+        MainActivity1 main = doctorsTab();
+        View tab = tab(main);
+        View list = tab.findViewById(R.id.rv_datalist);
+        click(tab.findViewById(R.id.ll_sq));
+        RecyclerView.Adapter<?> menu = pick(pick(pick(null, "北京市"), "北京市"), "东城区");
+        waitList(list, 3);
+        openHospitals(tab);
+        menu = pick(menu, "北京协和医院");
+        // the nationwide entry, then another region: the hospital picked before no longer filters
+        click(tab.findViewById(R.id.ll_sq));
+        menu = pick(menu, "全国");
+        waitList(list, 6);
+        openHospitals(tab);
+        menu = pick(menu, "北京协和医院");
+        waitList(list, 3);
+        click(tab.findViewById(R.id.ll_sq));
+        menu = pick(pick(pick(menu, "北京市"), "北京市"), "朝阳区");
+        waitList(list, 1);
+
+        // another province: its district tab has no districts until one of its cities is picked
+        click(tab.findViewById(R.id.ll_sq));
+        RecyclerView.Adapter<?> cities = menu(pick(menu, "广东省")).getAdapter();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_a));
+        assertEquals(0, count(menu(cities)));
+    }
+
+    @Test
+    public void departmentsWithoutHospitalListTheTappedSubject() {
+        MainActivity1 main = doctorsTab();
+        click(tab(main).findViewById(R.id.ll_zy));
+        SelectDepartmentActivity picker = next(main, SelectDepartmentActivity.class);
+        waitList(picker.findViewById(R.id.rv_datalist1), 2);
+        tap(picker.findViewById(R.id.rv_datalist), "外科学");
+        row(picker.findViewById(R.id.rv_datalist1), "骨外科学");
+    }
+
+    @Test
+    public void doctorsWithoutGradeAreShown() {
+        Store.get().table("doctors").get(1).getAsJsonObject().remove("grade");
+        Store.get().table("doctors").get(2).getAsJsonObject().addProperty("grade", "");
+        locate();
+        MainActivity1 main = doctorsTab();
+        row(tab(main).findViewById(R.id.rv_datalist), "赵强");
+        openDoctor(main, "王芳");
+        click(main, R.id.tab_find);
+        click(main, R.id.ll_fjys);
+        FuJinDoctorActivity nearby = next(main, FuJinDoctorActivity.class);
+        waitList(nearby.findViewById(R.id.rv_datalist), 4);
+        row(nearby.findViewById(R.id.rv_datalist), "赵强");
     }
 
     @Test
@@ -247,6 +344,21 @@ public class DoctorsTabTest extends AppTest {
     }
 
     @Test
+    public void failedPostsLoadMoreAsksForTheSamePageAgain() {
+        addCopies("circlePosts", 10);
+        DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
+        click(doctor, R.id.ll_xlq);
+        XlqListActivity posts = next(doctor, XlqListActivity.class);
+        waitList(posts.findViewById(R.id.rv_data), 10);
+        // the doctor is gone from the server for a while
+        JsonElement gone = Store.get().table("doctors").remove(0);
+        failedLoadMore(posts.findViewById(R.id.srl_control));
+        Store.get().table("doctors").add(gone);
+        ((SmartRefreshLayout) posts.findViewById(R.id.srl_control)).autoLoadMore();
+        waitList(posts.findViewById(R.id.rv_data), 12);
+    }
+
+    @Test
     public void giftGoesToItsOrder() {
         DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
         click(doctor, R.id.tv_slw);
@@ -261,8 +373,8 @@ public class DoctorsTabTest extends AppTest {
         assertEquals("g2", row.get("giftId").getAsString());
     }
 
-    @Test
-    public void nearbyDoctorsByLocation() {
+    /** The device is in Beijing, with the location allowed. */
+    private static void locate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLongitude(116.41);
@@ -270,6 +382,11 @@ public class DoctorsTabTest extends AppTest {
         here.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void nearbyDoctorsByLocation() {
+        locate();
         MainActivity1 main = signIn();
         click(main, R.id.tab_find);
         click(main, R.id.ll_fjys);
