@@ -140,8 +140,9 @@ public class DoctorsTabTest extends AppTest {
         return adapter;
     }
 
-    /** Pulls the list up for more, the request failing, and waits until its footer is back. */
+    /** Once the list has settled, pulls it up for more, the request failing, and waits until its footer is back. */
     private static void failedLoadMore(SmartRefreshLayout srl) {
+        waitFor(() -> srl.getState() == RefreshState.None);
         assertTrue(srl.autoLoadMore());
         waitFor(() -> srl.getState() == RefreshState.None);
     }
