@@ -120,8 +120,7 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request, so a failed load leaves it one
-                // ahead.
+                // The page number advances before the request; a failed load takes it back.
                 pageNum++;
                 infoSavePresenter.selsectDoctorList(subjectId, hospitalId, pageNum);
             }
@@ -154,11 +153,15 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
     }
 
     /**
-     * Refresh and load-more are not finished here, so the loading indicators stay until they time
-     * out.
+     * Finishes the refresh or load-more and takes back the page that a failed load-more asked for.
      */
     @Override
     public void onFailed(String msg) {
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(msg);
     }
 

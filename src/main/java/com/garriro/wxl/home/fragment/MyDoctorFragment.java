@@ -135,8 +135,8 @@ public class MyDoctorFragment extends BaseFragment implements HomeView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is advanced before the reply arrives and is not rolled back on failure,
-                // so a failed load skips that page on the next try.
+                // pageNum is advanced before the reply arrives; onFailed takes it back, so the
+                // next try asks for the same page.
                 pageNum++;
                 if ("1".equals(type)) {
                     homePresenter.getMyDoctorList(pageNum);
@@ -186,11 +186,15 @@ public class MyDoctorFragment extends BaseFragment implements HomeView {
     }
 
     /**
-     * Refresh and load-more are not finished here, so after a failure the spinners stay until the
-     * next success.
+     * Finishes the refresh or load-more and takes back the page that a failed load-more asked for.
      */
     @Override
     public void onFailed(String msg) {
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(msg);
     }
 
