@@ -80,9 +80,8 @@ public class HomeMainFatherFragment extends BaseFragment implements DoctorView {
         mFragment.add(createListFragments("1"));
         mFragment.add(createListFragments("2"));
         mFragment.add(createListFragments("3"));
-        // getFragmentManager is the host activity's manager, not getChildFragmentManager, so the
-        // pages are not children of this fragment.
-        adapter = new MyAdapter(getFragmentManager());
+        // The pages are children of this fragment, kept in its child manager.
+        adapter = new MyAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         doctorPresenter = new DoctorPresenter(getContext());
         doctorPresenter.attachView(this);
