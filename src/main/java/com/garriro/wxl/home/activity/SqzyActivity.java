@@ -157,10 +157,21 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
         // returning these codes must attach an Intent.
         if(resultCode == 2)
         {
-
+            // Another hospital drops the department and doctor picked at the last one.
+            if(!TextUtils.equals(hospitalId, data.getStringExtra("id"))){
+                subjectId = null;
+                doctorId = null;
+                tv_ks.setText("");
+                tv_ys.setText("");
+            }
             hospitalId = data.getStringExtra("id");
             tv_yy.setText(data.getStringExtra("name"));
         }else  if(resultCode == 3){
+            // Another department drops the doctor picked in the last one.
+            if(!TextUtils.equals(subjectId, data.getStringExtra("id"))){
+                doctorId = null;
+                tv_ys.setText("");
+            }
             subjectId = data.getStringExtra("id");
             tv_ks.setText(data.getStringExtra("name"));
         }else  if(resultCode == 5){
