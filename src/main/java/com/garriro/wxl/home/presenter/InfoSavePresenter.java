@@ -188,10 +188,12 @@ public class InfoSavePresenter extends BasePresenter {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject data = response.optJSONObject("data");
-                    // Only a "true" result reports success; anything else gives the view no
-                    // callback at all.
+                    // Only a "true" result reports success; anything else is reported as a failure
+                    // with the server's message.
                     if ("true".equals(data.optString("result"))) {
                         mView.onPatientHospitalizationSuccess();
+                    } else {
+                        mView.onFailed(response.optString("msg"));
                     }
                 }
 
