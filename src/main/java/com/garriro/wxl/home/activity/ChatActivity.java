@@ -72,7 +72,7 @@ public class ChatActivity extends BaseActivity {
         intent.putExtra("conversationId", conversationId);
         intent.putExtra("chatType", chatType);
         // REORDER_TO_FRONT brings an existing instance forward instead of stacking a second chat
-        // screen.
+        // screen; onNewIntent opens it anew for another conversation.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);
     }
@@ -94,9 +94,11 @@ public class ChatActivity extends BaseActivity {
         argument.putInt("chatType", 1);
         argument.putBoolean("isRoaming", DemoHelper.getInstance().getModel().isMsgRoaming());
         chatFragment.setArguments(argument);
-        // The fragment is added on every init, so this relies on init running once per activity
-        // instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        // A recreated activity has its chat fragment back already, so it is added only the first
+        // time.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         initViews();
 
     }
@@ -120,6 +122,16 @@ public class ChatActivity extends BaseActivity {
         // An empty specialty shows "无" rather than a bare label.
         String s = TextUtils.isEmpty(bean.getToBeGoodAt())?"无":bean.getToBeGoodAt();
         tv_beGoodAt.setText("擅长："+s);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // An existing chat screen brought forward for another conversation makes way for a new one.
+        if (!TextUtils.equals(conversationId, intent.getStringExtra("conversationId"))) {
+            finish();
+            startActivity(intent);
+        }
     }
 
     @OnClick({R.id.tv_back, R.id.tv_setting})
