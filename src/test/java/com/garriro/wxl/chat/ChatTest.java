@@ -26,6 +26,7 @@ import com.garriro.wxl.maillist.fragment.MailListFragment;
 import com.garriro.wxl.mine.activity.OrderMessageListActivity;
 import com.garriro.wxl.mine.activity.SystemMessageListActivity;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
+import com.garriro.wxl.section.chat.fragment.ChatFragment;
 import com.garriro.wxl.view.dialog.ZiXunDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +34,9 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -203,6 +206,19 @@ public class ChatTest extends AppTest {
         paid.addProperty("status", "3");
         Activity restarted = startApp();
         waitFor(() -> "1".equals(text(restarted, R.id.tv_system_count)) && "1".equals(text(restarted, R.id.tv_order_count)));
+    }
+
+    @Test
+    public void aChatScreenShowsOneChatRecreatedAndTheOtherConversationWhenBroughtForwardForIt() {
+        MainActivity1 main = signIn();
+        Intent toLi = chatFromDoctorPage(main, "李明").getIntent();
+        Intent toWang = chatFromDoctorPage(main, "王芳").getIntent();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, toLi).setup();
+        chat.recreate();
+        assertEquals(1, chat.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
+        chat.newIntent(toWang);
+        assertTrue(chat.get().isFinishing());
+        assertEquals("王芳副主任医师", text(next(chat.get(), ChatActivity.class), R.id.tv_title));
     }
 
     @Test

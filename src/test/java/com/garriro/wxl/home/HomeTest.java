@@ -22,10 +22,12 @@ import com.garriro.wxl.find.activity.CustomCaptureActivity;
 import com.garriro.wxl.home.activity.SelectYsActivity;
 import com.garriro.wxl.home.activity.SqzyActivity;
 import com.garriro.wxl.home.activity.YySelectActivity;
+import com.garriro.wxl.home.fragment.HomeMainFatherFragment;
 import com.garriro.wxl.home.fragment.MyDoctorFragment;
 import com.garriro.wxl.maillist.activity.DoctorActivity;
 import com.garriro.wxl.maillist.activity.SelectDepartmentActivity;
 import com.garriro.wxl.mine.activity.JkdaDateSelectActivity;
+import com.garriro.wxl.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -35,9 +37,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -75,6 +79,46 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("周伟", "吴磊"), names(main, "3", 2));
         click(row(page(main, "3"), R.id.rv_datalist, 1));
         assertEquals("d6", waitForNext(main, DoctorActivity.class).getIntent().getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreEndsAndTheNextLoadMoreAsksForTheSamePage() {
+        JsonArray doctors = Store.get().table("doctors");
+        String[] ids = new String[11];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = "d" + (i + 1);
+            if (i >= doctors.size()) {
+                JsonObject copy = doctors.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("id", ids[i]);
+                doctors.add(copy);
+            }
+        }
+        link("follows", ids);
+        MainActivity1 main = signIn();
+        click(main, R.id.ll_gzys);
+        SmartRefreshLayout srl = page(main, "3").findViewById(R.id.srl_control);
+        RecyclerView list = page(main, "3").findViewById(R.id.rv_datalist);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        String token = SPUtils.getString("token");
+        expireSignIn();
+        waitFor(srl::autoRefresh);
+        waitForToast("请先登录");
+        ShadowToast.reset();
+        waitFor(srl::autoLoadMore);
+        waitForToast("请先登录");
+        SPUtils.saveString("token", token);
+        waitFor(srl::autoLoadMore);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void theHomeTabShowsItsDoctorPagesAgainWhenTheMainScreenIsRecreated() {
+        link("follows", "d5");
+        signIn();
+        ActivityController<MainActivity1> main = Robolectric.buildActivity(MainActivity1.class).setup();
+        main.recreate();
+        click(home(main.get()).getView().findViewById(R.id.ll_gzys));
+        assertEquals(Arrays.asList("周伟"), names(main.get(), "3", 1));
     }
 
     @Test
@@ -124,6 +168,18 @@ public class HomeTest extends AppTest {
         assertConfirmSays(sqzy, "请选择医生");
         click(sqzy, R.id.ll_ys);
         pick(sqzy, SelectYsActivity.class, ys -> click(row(ys.getWindow().getDecorView(), R.id.rv_datalist, 0)));
+        // another hospital drops the department and doctor picked at the first one
+        click(sqzy, R.id.ll_yy);
+        pick(sqzy, YySelectActivity.class, yy -> {
+            type(yy, R.id.et_search, "友好");
+            click(row(yy.getWindow().getDecorView(), R.id.rv_datalist, 0));
+        });
+        assertConfirmSays(sqzy, "请选择科室");
+        click(sqzy, R.id.ll_ks);
+        pick(sqzy, SelectDepartmentActivity.class, ks -> click(row(ks.getWindow().getDecorView(), R.id.rv_datalist1, 0)));
+        assertConfirmSays(sqzy, "请选择医生");
+        click(sqzy, R.id.ll_ys);
+        pick(sqzy, SelectYsActivity.class, ys -> click(row(ys.getWindow().getDecorView(), R.id.rv_datalist, 0)));
         assertConfirmSays(sqzy, "请输入床号");
         type(sqzy, R.id.et_ch, "12");
         assertConfirmSays(sqzy, "请选择入院日期");
@@ -135,7 +191,7 @@ public class HomeTest extends AppTest {
         waitForToast("提交成功");
         assertTrue(sqzy.isFinishing());
         JsonObject stay = Store.get().table("hospitalizations").get(0).getAsJsonObject();
-        assertEquals("1/d1/k11/12/" + day, stay.get("patientId").getAsString() + "/" + stay.get("doctorId").getAsString()
+        assertEquals("1/d4/k31/12/" + day, stay.get("patientId").getAsString() + "/" + stay.get("doctorId").getAsString()
                 + "/" + stay.get("departmentId").getAsString() + "/" + stay.get("bedNo").getAsString()
                 + "/" + stay.get("hospitalizationTime").getAsString());
     }
@@ -155,9 +211,18 @@ public class HomeTest extends AppTest {
         }
     }
 
+    /** The home tab that the main screen shows (the last one added). */
+    private static Fragment home(MainActivity1 main) {
+        Fragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeMainFatherFragment ? f : home;
+        }
+        return home;
+    }
+
     /** The home tab's doctor page of that searchType. */
     private static View page(MainActivity1 main, String searchType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
             if (f instanceof MyDoctorFragment && searchType.equals(f.getArguments().getString("searchType"))) {
                 return f.getView();
             }
