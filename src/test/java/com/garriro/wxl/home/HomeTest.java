@@ -112,10 +112,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theHomeTabShowsItsDoctorPagesAgainWhenTheMainScreenIsRecreated() {
+    public void theHomeTabShowsItsDoctorPagesAgainWhenTheMainScreenIsRecreated() throws Exception {
         link("follows", "d5");
         signIn();
         ActivityController<MainActivity1> main = Robolectric.buildActivity(MainActivity1.class).setup();
+        // the tabs' first lists have come, as on a screen in use
+        finishRequests();
         main.recreate();
         click(home(main.get()).getView().findViewById(R.id.ll_gzys));
         assertEquals(Arrays.asList("周伟"), names(main.get(), "3", 1));
