@@ -269,6 +269,7 @@ public class DoctorsTabTest extends AppTest {
 
     @Test
     public void doctorsWithoutGradeAreShown() {
+        Store.get().table("doctors").get(0).getAsJsonObject().remove("grade");
         Store.get().table("doctors").get(1).getAsJsonObject().remove("grade");
         Store.get().table("doctors").get(2).getAsJsonObject().addProperty("grade", "");
         locate();

@@ -45,8 +45,8 @@ public class HomeDoctorAdapter extends BaseQuickAdapter<DoctorBean, BaseViewHold
         GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getLogo(), imageView);
         StarBarView starBarView = helper.getView(R.id.starBar);
         starBarView.setEnable(false);
-        // getGrade must parse as a float; null or non-numeric text throws while binding.
-        starBarView.setStarMark(Float.parseFloat(item.getGrade()));
+        // A doctor without a grade shows no stars.
+        starBarView.setStarMark(TextUtils.isEmpty(item.getGrade()) ? 0 : Float.parseFloat(item.getGrade()));
         ((TextView) helper.getView(R.id.tv_grade)).setText(item.getGrade() + "分");
         ((TextView) helper.getView(R.id.tv_dutyName)).setText(item.getDutyName());
         TextView tvOutpatientAmount = helper.getView(R.id.tv_outpatientAmount);
