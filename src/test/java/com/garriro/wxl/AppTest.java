@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.garriro.wxl.api.ApiHelper;
 import com.garriro.wxl.user.activity.LoginCodeActivity;
 import com.garriro.wxl.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +125,20 @@ public abstract class AppTest {
     /** Makes the server refuse the app's next requests that need a sign-in, as when the saved sign-in has expired. */
     protected static void expireSignIn() {
         SPUtils.saveString("token", "expired");
+    }
+
+    /**
+     * Pulls the list (its refresh or load-more) while the sign-in is expired, waits for the failure's toast and for
+     * the list to stop loading, then gives the sign-in back.
+     */
+    protected static void pullFails(SmartRefreshLayout list, Runnable pull) {
+        waitFor(() -> list.getState() == RefreshState.None);
+        String token = SPUtils.getString("token");
+        int toasts = ShadowToast.shownToastCount();
+        expireSignIn();
+        pull.run();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && list.getState() == RefreshState.None);
+        SPUtils.saveString("token", token);
     }
 
     /** Launches the activity that the given one started last (as Android would), or fails. */

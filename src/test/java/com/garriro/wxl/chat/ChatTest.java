@@ -32,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -219,6 +220,32 @@ public class ChatTest extends AppTest {
         chat.newIntent(toWang);
         assertTrue(chat.get().isFinishing());
         assertEquals("王芳副主任医师", text(next(chat.get(), ChatActivity.class), R.id.tv_title));
+    }
+
+    @Test
+    public void failedMessagePullsEndAndTheFailedPageComesNext() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject notice = Store.get().table("systemMsgs").get(0).getAsJsonObject().deepCopy();
+            notice.addProperty("id", String.valueOf(10 + i));
+            Store.get().table("systemMsgs").add(notice);
+        }
+        for (int i = 0; i < 7; i++) {
+            order("d1", "2");
+        }
+        MainActivity1 main = signIn();
+        click(main, R.id.ll_system_msg);
+        SystemMessageListActivity system = next(main, SystemMessageListActivity.class);
+        click(main, R.id.ll_order_msg);
+        OrderMessageListActivity orders = next(main, OrderMessageListActivity.class);
+        for (Activity list : asList(system, orders)) {
+            RecyclerView rv = list.findViewById(R.id.rv_datalist);
+            SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
+            waitFor(() -> rv.getAdapter().getItemCount() == 10);
+            pullFails(srl, srl::autoRefresh);
+            pullFails(srl, srl::autoLoadMore);
+            srl.autoLoadMore();
+            waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        }
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.garriro.wxl.MainActivity1;
 import com.garriro.wxl.R;
 import com.garriro.wxl.find.yxk.activity.YxkDetailsActivity;
 import com.garriro.wxl.mine.activity.CollectionActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +60,25 @@ public class CollectTest extends AppTest {
         controller.restart().resume();
         waitFor(() -> rows(list) == 1);
         assertEquals("每天喝多少水合适", text(list, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void failedPullsEndAndTheFailedPageComesNext() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject collect = Store.get().table("collects").get(1).getAsJsonObject().deepCopy();
+            collect.addProperty("targetId", "9" + i);
+            Store.get().table("collects").add(collect);
+        }
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_mine);
+        click(main, R.id.ll_sc);
+        CollectionActivity list = next(main, CollectionActivity.class);
+        waitFor(() -> rows(list) == 10);
+        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
+        pullFails(srl, srl::autoRefresh);
+        pullFails(srl, srl::autoLoadMore);
+        srl.autoLoadMore();
+        waitFor(() -> rows(list) == 11);
     }
 
     private static View row(Activity screen, int position) {

@@ -18,6 +18,8 @@ import com.garriro.wxl.MainActivity1;
 import com.garriro.wxl.R;
 import com.garriro.wxl.mine.activity.AddFctxActivity;
 import com.garriro.wxl.mine.activity.FctxListActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +73,25 @@ public class FctxTest extends AppTest {
         controller.restart().resume();
         waitFor(() -> rows(list) == 2);
         assertTrue(Arrays.asList(title(list, 0), title(list, 1)).contains(date.replace('/', '-')));
+    }
+
+    @Test
+    public void failedPullsEndAndTheFailedPageComesNext() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject visit = Store.get().find("returnVisits", "id", "r2").deepCopy();
+            visit.addProperty("id", "x" + i);
+            Store.get().table("returnVisits").add(visit);
+        }
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_mine);
+        click(main, R.id.ll_fctx);
+        FctxListActivity list = next(main, FctxListActivity.class);
+        waitFor(() -> rows(list) == 10);
+        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
+        pullFails(srl, srl::autoRefresh);
+        pullFails(srl, srl::autoLoadMore);
+        srl.autoLoadMore();
+        waitFor(() -> rows(list) == 11);
     }
 
     private static View row(Activity screen, int position) {

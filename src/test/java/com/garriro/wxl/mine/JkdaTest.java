@@ -21,8 +21,10 @@ import com.garriro.wxl.mine.activity.CreateJkdaActivity;
 import com.garriro.wxl.mine.activity.EditJkdaActivity;
 import com.garriro.wxl.mine.activity.JkdaActivity;
 import com.garriro.wxl.mine.activity.JkdaDateSelectActivity;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,6 +112,29 @@ public class JkdaTest extends AppTest {
         JkdaActivity list = next(main, JkdaActivity.class);
         waitForToast("请先登录");
         assertEquals(View.GONE, list.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
+    public void archiveWithoutImagesIsListedAndFailedPullsEnd() {
+        // an archive saved without images, and enough archives for two pages
+        Store.get().find("healthArchives", "id", "a1").remove("img");
+        for (int i = 0; i < 9; i++) {
+            JsonObject archive = Store.get().find("healthArchives", "id", "a2").deepCopy();
+            archive.addProperty("id", "x" + i);
+            Store.get().table("healthArchives").add(archive);
+        }
+        MainActivity1 main = signIn();
+        click(main, R.id.tab_mine);
+        click(main, R.id.ll_jkda);
+        JkdaActivity list = next(main, JkdaActivity.class);
+        waitFor(() -> rows(list) == 10);
+        assertNull(((RecyclerView) row(list, 0).findViewById(R.id.rl_grid_img)).getAdapter());
+
+        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
+        pullFails(srl, srl::autoRefresh);
+        pullFails(srl, srl::autoLoadMore);
+        srl.autoLoadMore();
+        waitFor(() -> rows(list) == 11);
     }
 
     /** Picks that day of the previous month on the date screen and hands it back; returns it as yyyy-MM-dd. */

@@ -19,7 +19,6 @@ import com.garriro.wxl.mine.activity.order.OrderListActivity;
 import com.garriro.wxl.view.StarBarView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -97,7 +96,8 @@ public class OrderTest extends AppTest {
         OrderListActivity screen = openOrders();
         View all = tab(screen, "0", 10);
         SmartRefreshLayout srl = all.findViewById(R.id.srl_control);
-        waitFor(() -> srl.getState() == RefreshState.None);
+        pullFails(srl, srl::autoRefresh);
+        pullFails(srl, srl::autoLoadMore);
         srl.autoLoadMore();
         tab(screen, "0", 14);
         tab(screen, "1", 3);

@@ -135,8 +135,8 @@ public class CollectionActivity extends BaseActivity implements CollectView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is incremented before the request, and a failed request does not
-                // roll it back.
+                // The counter is incremented before the request; a failed request rolls it back
+                // in onFailed.
                 pageNum++;
                 collectPresenter.myCollectList(pageNum);
             }
@@ -146,6 +146,10 @@ public class CollectionActivity extends BaseActivity implements CollectView {
 
     @Override
     public void onFailed(String message) {
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(message);
     }
 

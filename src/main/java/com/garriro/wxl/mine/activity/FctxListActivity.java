@@ -133,8 +133,8 @@ public class FctxListActivity extends BaseActivity implements FctxView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is advanced before the response arrives; a failed request leaves it one
-                // page ahead.
+                // pageNum is advanced before the response arrives; onFailed moves it back when
+                // the request fails.
                 pageNum = pageNum + 1;
                 fctxPresenter.returnVisitList(pageNum);
             }
@@ -197,10 +197,14 @@ public class FctxListActivity extends BaseActivity implements FctxView {
     }
 
     /**
-     * A failure only shows a toast; the refresh indicators are not finished here.
+     * A failure finishes the refresh indicators, gives a failed load-more's page back and shows a
+     * toast.
      */
     @Override
     public void onFailed(String error) {
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(error);
     }
 }

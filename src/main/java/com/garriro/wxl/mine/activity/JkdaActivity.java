@@ -114,8 +114,8 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum moves forward before the result comes back and is not rolled back on
-                // failure.
+                // pageNum moves forward before the result comes back and is rolled back in
+                // onFailed on failure.
                 pageNum = pageNum + 1;
                 jkdaPresenter.healthArchiveList(userBean.getId(), pageNum);
             }
@@ -225,6 +225,10 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
 
     @Override
     public void onFailed(String error) {
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(error);
     }
 }

@@ -99,7 +99,7 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is incremented before the request and is not rolled back when the
+                // pageNum is incremented before the request and rolled back in onFailed when the
                 // request fails.
                 pageNum++;
                 messagePresenter.getOrderMsgList(pageNum);
@@ -165,6 +165,10 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
 
     @Override
     public void onFailed(String msg) {
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(msg);
     }
 

@@ -90,7 +90,7 @@ public class SystemMessageListActivity extends BaseActivity implements MessageVi
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is made, and it is not rolled
+                // The page number is advanced before the request is made, and onFailed rolls it
                 // back if the request fails.
                 pageNum++;
                 messagePresenter.getSystemMsgList(pageNum);
@@ -127,6 +127,10 @@ public class SystemMessageListActivity extends BaseActivity implements MessageVi
 
     @Override
     public void onFailed(String message) {
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(message);
     }
 

@@ -37,7 +37,7 @@ public class JkdaAdapter extends BaseQuickAdapter<JkdaBaen, BaseViewHolder> {
         helper.setText(R.id.tv_date, "时间：" + DateTimeHelper.getStrTime(item.getArchiveDate(), "yyyy-MM-dd"));
         helper.setText(R.id.tv_content, "主诊断：" + item.getContent());
 
-        if (!"".equals(item.getImg())) {
+        if (!StringUtils.isEmpty(item.getImg())) {
             // For "a.jpg,b.jpg" this yields two URLs, shown in a three-column grid with 10 dp
             // spacing and square corners (radius 0).
             List<String> photoUrls = Arrays.asList(item.getImg().split(","));

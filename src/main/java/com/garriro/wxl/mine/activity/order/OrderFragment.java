@@ -240,7 +240,11 @@ public class OrderFragment extends BaseFragment implements OrderView {
 
     @Override
     public void onFailed(String message) {
-        // Only shows the message; refresh or load-more animations are not finished here.
+        // Finishes the refresh or load-more animation; a failed load-more gives its page back, so
+        // the next pull asks for it again.
+        if (srl_control.isLoading()) pageNum--;
+        srl_control.finishRefresh(false);
+        srl_control.finishLoadMore(false);
         ToastUtil.toastLongMessage(message);
     }
 
