@@ -39,6 +39,9 @@ public class FctxListAdapter extends BaseQuickAdapter<FcBean, BaseViewHolder> {
 
         Switch sw = helper.getView(R.id.tv_sw);
         // The switch is on only for status "1"; every other value, null included, shows it off.
+        // The listener of the row's previous reminder is taken off first, so binding reports no
+        // switch change.
+        sw.setOnCheckedChangeListener(null);
         sw.setChecked(("1").equals(item.getStatus()));
 
         helper.addOnClickListener(R.id.ll_root);
