@@ -55,12 +55,13 @@ public class BasejkzlPresenter extends BasePresenter {
                         @Override
                         public void onSuccess(JSONObject json) {
                             // optJSONObject returns null when "data" is missing or not an object,
-                            // and data.toString() then throws a NullPointerException.
+                            // as for a patient with no saved profile; the view then gets a null
+                            // bean and shows an empty form.
                             JSONObject data = json.optJSONObject("data");
                             // Gson fills BaseJkzlBean by field name. A JSON key with no matching
                             // field is ignored, and a field with no matching key keeps its default
                             // value.
-                            BaseJkzlBean bean = new Gson().fromJson(data.toString(), BaseJkzlBean.class);
+                            BaseJkzlBean bean = data == null ? null : new Gson().fromJson(data.toString(), BaseJkzlBean.class);
                             mView.onPatientHealthInfoSuccess(bean);
                         }
 
@@ -177,16 +178,18 @@ public class BasejkzlPresenter extends BasePresenter {
                     new JsonCallBack() {
                         @Override
                         public void onSuccess(JSONObject json) {
-                            // "data" is read before the status check. On a 200 reply with no
-                            // "data" object, data.optBoolean throws a NullPointerException.
+                            // "data" is read before the status check; a 200 reply with no "data"
+                            // object counts as a failed save.
                             JSONObject data = json.optJSONObject("data");
                             String status = json.optString("status");
                             // The status is compared as a string, so both 200 and "200" in the
-                            // reply match. The view is notified only when the status is 200 and
-                            // data.result is true; otherwise nothing is called.
+                            // reply match. The save succeeds only when the status is 200 and
+                            // data.result is true; otherwise the view hears of the failure.
                             if ("200".equals(status)) {
-                                if (data.optBoolean("result"))
+                                if (data != null && data.optBoolean("result"))
                                     mView.onEditPatientInfoSuccess();
+                                else
+                                    mView.onFailed(json.optString("msg"));
                             }
 
                         }
@@ -264,13 +267,15 @@ public class BasejkzlPresenter extends BasePresenter {
                     new JsonCallBack() {
                         @Override
                         public void onSuccess(JSONObject json) {
-                            // Same success handling as editPatientInfo: "data" must be present on
-                            // a 200 reply, or this line leads to a NullPointerException.
+                            // Same success handling as editPatientInfo: a 200 reply with no "data"
+                            // object or a false result reaches the view as a failure.
                             JSONObject data = json.optJSONObject("data");
                             String status = json.optString("status");
                             if ("200".equals(status)) {
-                                if (data.optBoolean("result"))
+                                if (data != null && data.optBoolean("result"))
                                     mView.onEditPatientInfoSuccess();
+                                else
+                                    mView.onFailed(json.optString("msg"));
                             }
 
                         }
