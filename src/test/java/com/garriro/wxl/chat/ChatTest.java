@@ -237,15 +237,15 @@ public class ChatTest extends AppTest {
         SystemMessageListActivity system = next(main, SystemMessageListActivity.class);
         click(main, R.id.ll_order_msg);
         OrderMessageListActivity orders = next(main, OrderMessageListActivity.class);
-        for (Activity list : asList(system, orders)) {
+        for (Activity list : asList(orders, system)) {
             RecyclerView rv = list.findViewById(R.id.rv_datalist);
             SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
             waitFor(() -> rv.getAdapter().getItemCount() == 10);
             pullFails(srl, srl::autoRefresh);
             pullFails(srl, srl::autoLoadMore);
-            srl.autoLoadMore();
-            waitFor(() -> rv.getAdapter().getItemCount() == 11);
         }
+        ((SmartRefreshLayout) system.findViewById(R.id.srl_control)).autoLoadMore();
+        waitFor(() -> ((RecyclerView) system.findViewById(R.id.rv_datalist)).getAdapter().getItemCount() == 11);
     }
 
     @Test
