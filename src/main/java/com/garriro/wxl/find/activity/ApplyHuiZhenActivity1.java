@@ -219,7 +219,7 @@ public class ApplyHuiZhenActivity1 extends BaseActivity implements HuiZhenView {
                     uploadBeans.add(bean);
                 }
             }
-            // The dialog is dismissed only in onUploadSuccess, so it stays open after a failure.
+            // The dialog is dismissed in onUploadSuccess, or in onFailed when a request fails.
             progressDialog.show();
             if (uploadBeans.size() > 0) {
                 huiZhenPresenter.uploadFile(uploadBeans);
@@ -349,6 +349,7 @@ public class ApplyHuiZhenActivity1 extends BaseActivity implements HuiZhenView {
 
     @Override
     public void onFailed(String str) {
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(str);
     }
 

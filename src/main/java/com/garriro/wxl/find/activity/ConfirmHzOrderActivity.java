@@ -200,7 +200,7 @@ public class ConfirmHzOrderActivity extends BaseActivity implements OrderView {
                 } else if (cb_wechat.isChecked()) {
                     orderPresenter.createHzOrder(hzOrderBean.getPatientId(), hzOrderBean.getId(), hzOrderBean.getAmount());
                 }
-                // The dialog is dismissed in onWxpaySuccess or onAlipaySuccess.
+                // The dialog is dismissed in onWxpaySuccess or onAlipaySuccess, or in onFailed.
                 progressDialog.show();
                 break;
         }
@@ -274,7 +274,9 @@ public class ConfirmHzOrderActivity extends BaseActivity implements OrderView {
 
     @Override
     public void onFailed(String msg) {
-        // Shows the presenter's error text as a long toast.
+        // Dismisses the progress dialog shown when pay was tapped and shows the presenter's error
+        // text as a long toast.
+        progressDialog.dismiss();
         ToastUtil.toastLongMessage(msg);
     }
 
