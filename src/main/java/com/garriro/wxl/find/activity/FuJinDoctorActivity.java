@@ -215,8 +215,14 @@ public class FuJinDoctorActivity extends BaseActivity implements DoctorView {
 
     @Override
     public void onFailed(String errorMsg) {
-        // Shows the error text as a long toast; the list contents and pageNum are left as they
-        // were.
+        // Stops both indicators, as onGetListSuccess does, and steps a failed load-more's pageNum
+        // back so the next pull-up asks for the same page again; the list contents are left as
+        // they were.
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(errorMsg);
     }
 

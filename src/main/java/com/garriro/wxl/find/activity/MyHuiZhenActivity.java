@@ -129,8 +129,10 @@ public class MyHuiZhenActivity extends BaseActivity implements HuiZhenView {
     protected void onRestart() {
         super.onRestart();
         // Coming back from another screen, such as the one opened from an item, reloads page 1;
-        // the reset to 1 makes the response replace the list rather than append to it.
+        // the reset to 1 makes the response replace the list rather than append to it, and
+        // load-more is re-enabled as on a refresh, since the later pages are dropped.
         pageNum = 1;
+        srl_control.setEnableLoadMore(true);
         huiZhenPresenter.consultationSquareList(pageNum);
     }
 
@@ -202,7 +204,14 @@ public class MyHuiZhenActivity extends BaseActivity implements HuiZhenView {
 
     @Override
     public void onFailed(String errorMsg) {
-        // Only shows the error text as a long toast; dataList and pageNum are left as they were.
+        // Stops both indicators, as the success callback does, and steps a failed load-more's
+        // pageNum back so the next pull-up asks for the same page again; dataList is left as it
+        // was.
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(errorMsg);
     }
 }

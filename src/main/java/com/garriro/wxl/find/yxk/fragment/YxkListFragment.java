@@ -196,7 +196,13 @@ public class YxkListFragment extends BaseFragment implements InformationView {
 
     @Override
     public void onFailed(String msg) {
-        // Failures only show a toast; the refresh or load-more indicator is not finished here.
+        // Stops both indicators, as the success callback does, and steps a failed load-more's
+        // pageNum back so the next pull-up asks for the same page again.
+        srl_control.finishRefresh();
+        srl_control.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.toastLongMessage(msg);
     }
 }
