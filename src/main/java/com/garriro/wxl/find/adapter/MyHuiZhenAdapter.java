@@ -24,16 +24,19 @@ import com.garriro.wxl.util.DateTimeHelper;
 import com.garriro.wxl.util.GlideEngine;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the user's own consultations.
  */
 public class MyHuiZhenAdapter extends BaseQuickAdapter<ConsultationSquare, BaseViewHolder> {
     /**
-     * One expand flag is shared by every row, so toggling any row flips all of them.
+     * Ids of the consultations whose whole description is shown; each row binds its own state
+     * from it, and the others show their first 100 characters.
      */
-    private boolean isExpand = true;
+    private Set<String> expandedIds = new HashSet<>();
 
     public MyHuiZhenAdapter(Context mContext, List<ConsultationSquare> data) {
         super(R.layout.item_myhuizhen,data);
@@ -62,8 +65,13 @@ public class MyHuiZhenAdapter extends BaseQuickAdapter<ConsultationSquare, BaseV
         helper.setText(R.id.tv_amount,"¥"+ data.getAmount());
         helper.setText(R.id.tv_visitPosition,"就诊部位："+data.getVisitPosition());
         TextView tv_content = helper.getView(R.id.tv_content);
+        boolean isExpand = expandedIds.contains(data.getId());
+        // The filter is set before the text, so a collapsed row's text is cut to 100 characters.
+        tv_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(isExpand ? Integer.MAX_VALUE : 100)});
         tv_content.setText("病情描述："+data.getContent());
         TextView tv_open = helper.getView(R.id.tv_open);
+        tv_open.setText(isExpand ? "收起" : "展开");
+        tv_open.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExpand ? R.mipmap.icon_jiantou3 : R.mipmap.icon_jiantou2, 0);
         // The toggle appears only for descriptions over 100 characters. A null content throws
         // here.
         if (data.getContent().length() > 100) {
@@ -75,8 +83,8 @@ public class MyHuiZhenAdapter extends BaseQuickAdapter<ConsultationSquare, BaseV
 
             @Override
             public void onClick(View view) {
-                if (isExpand) {
-                    isExpand = false;
+                if (!expandedIds.contains(data.getId())) {
+                    expandedIds.add(data.getId());
                     // A length filter limits what is set or typed afterwards; text already shown
                     // is not cut by this call.
                     tv_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.MAX_VALUE)});
@@ -85,14 +93,14 @@ public class MyHuiZhenAdapter extends BaseQuickAdapter<ConsultationSquare, BaseV
                     tv_open.setCompoundDrawables(null, null, drawable, null);
                     tv_open.setText("收起");
                 } else {
-                    isExpand = true;
+                    expandedIds.remove(data.getId());
                     tv_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_jiantou2);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_open.setCompoundDrawables(null, null, drawable, null);
                     tv_open.setText("展开");
                 }
-                // Full rebind so all rows pick up the shared isExpand state.
+                // Full rebind; each row takes its own state from expandedIds.
                 notifyDataSetChanged();
             }
         });
