@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garriro.wxl.R;
@@ -40,14 +41,19 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUploadBean, BaseVi
         ll_item.setLayoutParams(params);
         helper.addOnClickListener(R.id.image)
                 .addOnClickListener(R.id.iv_delete);
-        // A non-zero resource id marks a placeholder tile, which shows no delete button.
+        // A non-zero resource id marks a placeholder tile, which shows no delete button. A
+        // recycled row may have shown a photo, so its image (or pending load) is cleared.
         if (item.getResourceId() != 0) {
             helper.getView(R.id.iv_delete).setVisibility(View.GONE);
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));
             helper.getView(R.id.image).setBackgroundResource(item.getResourceId());
         } else{
             if (!"".equals(item.getLocalUrl())) {
                 helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
                 GlideEngine.createGlideEngine().loadImage(item.getLocalUrl(),(ImageView)helper.getView(R.id.image));
+            } else {
+                helper.getView(R.id.iv_delete).setVisibility(View.GONE);
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));
             }
         }
         // Position 9 and beyond are hidden when imageSize is 9.
