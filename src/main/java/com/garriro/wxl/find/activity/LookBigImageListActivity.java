@@ -41,9 +41,10 @@ public class LookBigImageListActivity extends AppCompatActivity {
 
     /**
      * One entry per comma-separated piece of the extra, so "a,b,c" gives three pages. The adapter
-     * and the counter both read it, so it must be filled before the adapter is set.
+     * and the counter both read it, so it must be filled before the adapter is set; it stays empty
+     * when the extra is absent or empty.
      */
-    private ArrayList<String> goodImages;
+    private ArrayList<String> goodImages = new ArrayList<String>();
     RelativeLayout rl_top;
     String imgUrls;
     int index = 0;
@@ -57,8 +58,8 @@ public class LookBigImageListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lookbigimage);
         Intent intent = getIntent();
         imgUrls = intent.getStringExtra("imgUrls");
-        // Zero-based page to open; when the extra is absent it falls back to 1.
-        index = intent.getIntExtra("index",1);
+        // Zero-based page to open; when the extra is absent it falls back to the first page.
+        index = intent.getIntExtra("index",0);
 
         if (!StringUtils.isEmpty(imgUrls)) {
             goodImages = new ArrayList<String>(Arrays.asList(imgUrls.split(",")));
