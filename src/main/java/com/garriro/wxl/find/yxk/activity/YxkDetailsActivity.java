@@ -133,10 +133,13 @@ public class YxkDetailsActivity extends BaseActivity implements InformationView{
     /**
      * Each toggle decides from the article's current flag, and the flag changes only in the
      * success callbacks, so a failed request, which only shows a toast, leaves the button as it
-     * was.
+     * was. Collect, share and like do nothing until the article has arrived.
      */
     @OnClick({R.id.iv_back,R.id.ll_sc,R.id.ll_share,R.id.ll_dz})
     public void onClick(View view){
+        if (yxkArticleBean == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()){
             case R.id.iv_back:
                 finish();
@@ -149,9 +152,7 @@ public class YxkDetailsActivity extends BaseActivity implements InformationView{
                 }
                 break;
             case R.id.ll_share:
-                // forwardCount runs here when the dialog opens and again in insure when a share
-                // target is chosen.
-                informationPresenter.forwardCount(id,infoType);
+                // forwardCount runs in insure, once a share target is chosen.
                 ShareDialog shareDialog = new ShareDialog(this);
                 shareDialog.show();
                 shareDialog.setShareListener(new ShareDialog.OnShareListener() {

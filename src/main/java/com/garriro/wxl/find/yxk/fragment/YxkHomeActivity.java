@@ -307,6 +307,9 @@ public class YxkHomeActivity extends BaseActivity implements InformationView {
             showTitle(categoryListSelected);
         } else {
             showTitle(list);
+            // Showing every category is not a selection, so nothing stays saved, as when the
+            // drawer's selected list is emptied.
+            SPUtils.put(YxkHomeActivity.this, "yxkTypes" + type, "");
         }
         // After the loop list holds only unmatched categories, which fill the "other" drawer list.
         categoryList.addAll(list);
