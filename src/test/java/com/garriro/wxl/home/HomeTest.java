@@ -27,7 +27,6 @@ import com.garriro.wxl.home.fragment.MyDoctorFragment;
 import com.garriro.wxl.maillist.activity.DoctorActivity;
 import com.garriro.wxl.maillist.activity.SelectDepartmentActivity;
 import com.garriro.wxl.mine.activity.JkdaDateSelectActivity;
-import com.garriro.wxl.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -41,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -99,14 +97,8 @@ public class HomeTest extends AppTest {
         SmartRefreshLayout srl = page(main, "3").findViewById(R.id.srl_control);
         RecyclerView list = page(main, "3").findViewById(R.id.rv_datalist);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        String token = SPUtils.getString("token");
-        expireSignIn();
-        waitFor(srl::autoRefresh);
-        waitForToast("请先登录");
-        ShadowToast.reset();
-        waitFor(srl::autoLoadMore);
-        waitForToast("请先登录");
-        SPUtils.saveString("token", token);
+        pullFails(srl, srl::autoRefresh);
+        pullFails(srl, srl::autoLoadMore);
         waitFor(srl::autoLoadMore);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
     }

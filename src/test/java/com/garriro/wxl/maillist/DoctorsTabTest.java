@@ -34,7 +34,6 @@ import com.garriro.wxl.maillist.activity.ZyscActivity;
 import com.garriro.wxl.maillist.fragment.MailListFragment;
 import com.garriro.wxl.mine.activity.order.ConfirmGiftOrderActivity;
 import com.garriro.wxl.mine.activity.order.ConfirmOrderActivity;
-import com.garriro.wxl.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -197,11 +196,9 @@ public class DoctorsTabTest extends AppTest {
         click(main, R.id.tab_maillist);
         View list = tab(main).findViewById(R.id.rv_datalist);
         waitList(list, 10);
-        String token = SPUtils.getString("token");
-        expireSignIn();
-        failedLoadMore(tab(main).findViewById(R.id.srl_control));
-        SPUtils.saveString("token", token);
-        ((SmartRefreshLayout) tab(main).findViewById(R.id.srl_control)).autoLoadMore();
+        SmartRefreshLayout srl = tab(main).findViewById(R.id.srl_control);
+        pullFails(srl, srl::autoLoadMore);
+        srl.autoLoadMore();
         waitList(list, 14);
     }
 
