@@ -141,6 +141,14 @@ public abstract class AppTest {
         SPUtils.saveString("token", token);
     }
 
+    /** A refresh and a load-more that fail, then a load-more once the server answers again: waits until that page is in. */
+    protected static void failedPullsThenNextPage(SmartRefreshLayout list, BooleanSupplier nextPageIn) {
+        pullFails(list, list::autoRefresh);
+        pullFails(list, list::autoLoadMore);
+        waitFor(list::autoLoadMore);
+        waitFor(nextPageIn);
+    }
+
     /** Launches the activity that the given one started last (as Android would), or fails. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {

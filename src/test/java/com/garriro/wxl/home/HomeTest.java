@@ -97,10 +97,7 @@ public class HomeTest extends AppTest {
         SmartRefreshLayout srl = page(main, "3").findViewById(R.id.srl_control);
         RecyclerView list = page(main, "3").findViewById(R.id.rv_datalist);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        pullFails(srl, srl::autoRefresh);
-        pullFails(srl, srl::autoLoadMore);
-        waitFor(srl::autoLoadMore);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        failedPullsThenNextPage(srl, () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

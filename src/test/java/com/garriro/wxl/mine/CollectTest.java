@@ -18,7 +18,6 @@ import com.garriro.wxl.R;
 import com.garriro.wxl.find.yxk.activity.YxkDetailsActivity;
 import com.garriro.wxl.mine.activity.CollectionActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,11 +73,7 @@ public class CollectTest extends AppTest {
         click(main, R.id.ll_sc);
         CollectionActivity list = next(main, CollectionActivity.class);
         waitFor(() -> rows(list) == 10);
-        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
-        pullFails(srl, srl::autoRefresh);
-        pullFails(srl, srl::autoLoadMore);
-        srl.autoLoadMore();
-        waitFor(() -> rows(list) == 11);
+        failedPullsThenNextPage(list.findViewById(R.id.srl_control), () -> rows(list) == 11);
     }
 
     private static View row(Activity screen, int position) {

@@ -19,7 +19,6 @@ import com.garriro.wxl.R;
 import com.garriro.wxl.mine.activity.AddFctxActivity;
 import com.garriro.wxl.mine.activity.FctxListActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,11 +86,7 @@ public class FctxTest extends AppTest {
         click(main, R.id.ll_fctx);
         FctxListActivity list = next(main, FctxListActivity.class);
         waitFor(() -> rows(list) == 10);
-        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
-        pullFails(srl, srl::autoRefresh);
-        pullFails(srl, srl::autoLoadMore);
-        srl.autoLoadMore();
-        waitFor(() -> rows(list) == 11);
+        failedPullsThenNextPage(list.findViewById(R.id.srl_control), () -> rows(list) == 11);
     }
 
     private static View row(Activity screen, int position) {

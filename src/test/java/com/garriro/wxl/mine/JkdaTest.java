@@ -24,7 +24,6 @@ import com.garriro.wxl.mine.activity.JkdaDateSelectActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,11 +129,7 @@ public class JkdaTest extends AppTest {
         waitFor(() -> rows(list) == 10);
         assertNull(((RecyclerView) row(list, 0).findViewById(R.id.rl_grid_img)).getAdapter());
 
-        SmartRefreshLayout srl = list.findViewById(R.id.srl_control);
-        pullFails(srl, srl::autoRefresh);
-        pullFails(srl, srl::autoLoadMore);
-        srl.autoLoadMore();
-        waitFor(() -> rows(list) == 11);
+        failedPullsThenNextPage(list.findViewById(R.id.srl_control), () -> rows(list) == 11);
     }
 
     /** Picks that day of the previous month on the date screen and hands it back; returns it as yyyy-MM-dd. */
