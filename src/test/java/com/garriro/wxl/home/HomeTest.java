@@ -58,7 +58,7 @@ import server.Store;
 public class HomeTest extends AppTest {
 
     @Test
-    public void doctorPagesListMineInHospitalAndFollowedThenRefreshAndOpenOne() {
+    public void doctorPagesListMineInHospitalAndFollowedThenRefreshAndOpenOne() throws Exception {
         link("orders", "d1");
         link("hospitalizations", "d4");
         link("follows", "d5");
@@ -69,6 +69,8 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("陈静"), names(main, "2", 1));
         click(main, R.id.ll_gzys);
         assertEquals(Arrays.asList("周伟"), names(main, "3", 1));
+        // the page's first load and first refresh have both answered, so neither lands after the next refresh
+        finishRequests();
 
         link("follows", "d5", "d6");
         // a refresh starts once the last one has finished
