@@ -210,11 +210,13 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void aChatScreenShowsOneChatRecreatedAndTheOtherConversationWhenBroughtForwardForIt() {
+    public void aChatScreenShowsOneChatRecreatedAndTheOtherConversationWhenBroughtForwardForIt() throws Exception {
         MainActivity1 main = signIn();
         Intent toLi = chatFromDoctorPage(main, "李明").getIntent();
         Intent toWang = chatFromDoctorPage(main, "王芳").getIntent();
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, toLi).setup();
+        // the chat's first replies have come, as on a screen in use
+        finishRequests();
         chat.recreate();
         assertEquals(1, chat.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
         chat.newIntent(toWang);
