@@ -95,7 +95,7 @@ public class FuJinDoctorActivity extends BaseActivity implements DoctorView {
         doctorPresenter.attachView(this);
         // Asks for any location permissions not yet granted. The result is not awaited, so the
         // request below uses whatever coordinates are already stored.
-        checkStoragePermission(this);
+        checkLocationPermission(this);
 
        locationLonLat = SPUtils.getString("locationLonLat");
         // With a stored value such as "a,b" the presenter receives "a" and "b"; with no stored
@@ -242,7 +242,7 @@ public class FuJinDoctorActivity extends BaseActivity implements DoctorView {
      * was made and true when both were already granted. The context is cast to Activity, so it
      * must be one.
      */
-    public boolean checkStoragePermission(Context context) {
+    public boolean checkLocationPermission(Context context) {
         List<String> permissionList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 23) {
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
