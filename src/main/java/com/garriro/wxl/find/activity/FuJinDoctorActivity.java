@@ -244,12 +244,12 @@ public class FuJinDoctorActivity extends BaseActivity implements DoctorView {
      */
     public boolean checkLocationPermission(Context context) {
         List<String> permissionList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
             }
