@@ -34,10 +34,10 @@ public class HuiZhenPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(BaseView BaseView) {
-        super.attachView(BaseView);
+    public void attachView(BaseView baseView) {
+        super.attachView(baseView);
         // The view passed in must implement HuiZhenView, or this cast throws ClassCastException.
-        mView = (HuiZhenView) BaseView;
+        mView = (HuiZhenView) baseView;
     }
 
     //查询会诊广场列表
