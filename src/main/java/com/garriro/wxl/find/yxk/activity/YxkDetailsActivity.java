@@ -185,7 +185,7 @@ public class YxkDetailsActivity extends BaseActivity implements InformationView{
     }
 
     @Override
-    public void onGetYxkArticleListSuccess(List<YxkArticleBean> yxkArticleBeans,int type) {
+    public void onGetYxkArticleListSuccess(List<YxkArticleBean> yxkArticleBeans,int pageCount) {
 
     }
 
