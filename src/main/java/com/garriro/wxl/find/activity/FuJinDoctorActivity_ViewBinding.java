@@ -27,7 +27,7 @@ public class FuJinDoctorActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back view so that unbind can remove its click listener.
    */
-  private View view7f0904cd;
+  private View tvBackView;
 
   @UiThread
   public FuJinDoctorActivity_ViewBinding(FuJinDoctorActivity target) {
@@ -43,7 +43,7 @@ public class FuJinDoctorActivity_ViewBinding implements Unbinder {
     target.srl_control = Utils.findRequiredViewAsType(source, R.id.srl_control, "field 'srl_control'", SmartRefreshLayout.class);
     target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Passes clicks through a debouncing listener to target.onClick, which switches on the view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class FuJinDoctorActivity_ViewBinding implements Unbinder {
     target.srl_control = null;
     target.ll_no_data = null;
 
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

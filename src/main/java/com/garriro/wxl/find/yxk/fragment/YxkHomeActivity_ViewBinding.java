@@ -23,8 +23,8 @@ public class YxkHomeActivity_ViewBinding implements Unbinder {
 
     private YxkHomeActivity target;
 
-    private View view2131296895;
-    private View view2131296856;
+    private View ivSxView;
+    private View ivBackView;
 
     @UiThread
     public YxkHomeActivity_ViewBinding(YxkHomeActivity target) {
@@ -47,7 +47,7 @@ public class YxkHomeActivity_ViewBinding implements Unbinder {
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view2131296856 = view;
+        ivBackView = view;
         // Debounced listener, so rapid repeat taps do not each reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class YxkHomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_sx, "method 'onClick'");
-        view2131296895 = view;
+        ivSxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -81,9 +81,9 @@ public class YxkHomeActivity_ViewBinding implements Unbinder {
         target.viewPager = null;
 
         // Listeners are detached so the views no longer reference the activity after unbinding.
-        view2131296856.setOnClickListener(null);
-        view2131296856 = null;
-        view2131296895.setOnClickListener(null);
-        view2131296895 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivSxView.setOnClickListener(null);
+        ivSxView = null;
     }
 }
