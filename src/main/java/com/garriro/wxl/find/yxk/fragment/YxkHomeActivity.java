@@ -96,25 +96,25 @@ public class YxkHomeActivity extends BaseActivity implements InformationView {
         informationPresenter.informationTypeList(type);
     }
 
-    YxkTypeListAdapter yxkTypeListAdapter;
-    YxkTypeListAdapter yxkTypeListAdapter1;
+    YxkTypeListAdapter selectedTypeListAdapter;
+    YxkTypeListAdapter otherTypeListAdapter;
 
     /**
      * Both drawer lists share backing lists with this activity, so moves between them only need
      * notifyDataSetChanged.
      */
     private void initAdapter() {
-        yxkTypeListAdapter = new YxkTypeListAdapter(this, categoryListSelected, "1");
-        rv_wdxqdata.setAdapter(yxkTypeListAdapter);
+        selectedTypeListAdapter = new YxkTypeListAdapter(this, categoryListSelected, "1");
+        rv_wdxqdata.setAdapter(selectedTypeListAdapter);
         rv_wdxqdata.setLayoutManager(new GridLayoutManager(this, 3));
-        yxkTypeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        selectedTypeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Add before remove: removing first would shift the index and move the wrong item.
                 categoryList.add(categoryListSelected.get(position));
                 categoryListSelected.remove(position);
-                yxkTypeListAdapter.notifyDataSetChanged();
-                yxkTypeListAdapter1.notifyDataSetChanged();
+                selectedTypeListAdapter.notifyDataSetChanged();
+                otherTypeListAdapter.notifyDataSetChanged();
                 if (categoryListSelected != null && categoryListSelected.size() > 0) {
                     showTitle(categoryListSelected);
                 } else {
@@ -123,18 +123,18 @@ public class YxkHomeActivity extends BaseActivity implements InformationView {
                 }
             }
         });
-        yxkTypeListAdapter1 = new YxkTypeListAdapter(this, categoryList, "2");
-        rv_qtdata.setAdapter(yxkTypeListAdapter1);
+        otherTypeListAdapter = new YxkTypeListAdapter(this, categoryList, "2");
+        rv_qtdata.setAdapter(otherTypeListAdapter);
         rv_qtdata.setLayoutManager(new GridLayoutManager(this, 3));
-        yxkTypeListAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        otherTypeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same add-then-remove order as above, moving the tapped category into the
                 // selected list.
                 categoryListSelected.add(categoryList.get(position));
                 categoryList.remove(position);
-                yxkTypeListAdapter.notifyDataSetChanged();
-                yxkTypeListAdapter1.notifyDataSetChanged();
+                selectedTypeListAdapter.notifyDataSetChanged();
+                otherTypeListAdapter.notifyDataSetChanged();
                 if (categoryListSelected != null && categoryListSelected.size() > 0) {
                     showTitle(categoryListSelected);
                 } else {
@@ -313,8 +313,8 @@ public class YxkHomeActivity extends BaseActivity implements InformationView {
         }
         // After the loop list holds only unmatched categories, which fill the "other" drawer list.
         categoryList.addAll(list);
-        yxkTypeListAdapter.notifyDataSetChanged();
-        yxkTypeListAdapter1.notifyDataSetChanged();
+        selectedTypeListAdapter.notifyDataSetChanged();
+        otherTypeListAdapter.notifyDataSetChanged();
     }
 
     @Override
