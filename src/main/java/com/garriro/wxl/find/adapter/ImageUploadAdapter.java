@@ -50,7 +50,7 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUploadBean, BaseVi
         } else{
             if (!"".equals(item.getLocalUrl())) {
                 helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
-                GlideEngine.createGlideEngine().loadImage(item.getLocalUrl(),(ImageView)helper.getView(R.id.image));
+                GlideEngine.createGlideEngine().loadImage(item.getLocalUrl(),helper.getView(R.id.image));
             } else {
                 helper.getView(R.id.iv_delete).setVisibility(View.GONE);
                 Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));

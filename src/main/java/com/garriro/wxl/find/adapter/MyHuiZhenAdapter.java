@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,7 +46,7 @@ public class MyHuiZhenAdapter extends BaseQuickAdapter<ConsultationSquare, BaseV
     @Override
     protected void convert(BaseViewHolder helper, ConsultationSquare item) {
         final ConsultationSquare data = item;
-        GlideEngine.createGlideEngine().loadUserHeadImage(mContext,data.getLogo(),(ImageView) helper.getView(R.id.img_head));
+        GlideEngine.createGlideEngine().loadUserHeadImage(mContext,data.getLogo(),helper.getView(R.id.img_head));
         String sex = "";
         // Any value other than "1", including null, shows as female.
         if ("1".equals(data.getSex())){
