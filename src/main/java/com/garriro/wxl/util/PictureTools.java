@@ -131,7 +131,7 @@ public class PictureTools {
      * 图片选择控件（单选模式）
      *
      */
-    public static void gallery1(Activity activity,int maxSelectNum) {
+    public static void gallerySingleMode(Activity activity,int maxSelectNum) {
         if(!PictureTools.checkREADExternalStoragePermission(activity)){return;};
         if(!PictureTools.checkCamearPermission(activity)){return;};
         // SINGLE selection mode is set alongside maxSelectNum. The result again uses request code
