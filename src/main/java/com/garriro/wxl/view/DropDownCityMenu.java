@@ -110,7 +110,7 @@ public class DropDownCityMenu implements View.OnClickListener {
 
         // Only asks for location permission and does not wait for the answer. Its return value is
         // ignored, so the popup still opens when permission is missing.
-        checkStoragePermission(sContext);
+        checkLocationPermission(sContext);
 
         // Passing true makes the popup focusable from the start. Together with the background
         // drawable on the next line, this lets a touch outside or the back key close it.
@@ -262,7 +262,7 @@ public class DropDownCityMenu implements View.OnClickListener {
      * 1 and returns false. The context must be an Activity, or the cast throws a
      * ClassCastException.
      */
-    public boolean checkStoragePermission(Context context) {
+    public boolean checkLocationPermission(Context context) {
         //SDK版本是否不低于23
         List<String> permissionList = new ArrayList<>();
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
