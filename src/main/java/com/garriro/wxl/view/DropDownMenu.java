@@ -224,10 +224,10 @@ public class DropDownMenu implements View.OnClickListener {
     }
 
     public interface OnListCkickListener {
-        void onReset(String cCode, String gCode);
+        void onReset(String parentCode, String level);
 
         void onConfirmAddress(String pName, String cName, String aName);
 
-        void onSelectItem(String cCode, String gCode);
+        void onSelectItem(String code, String level);
     }
 }
