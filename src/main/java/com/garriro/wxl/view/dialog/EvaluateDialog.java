@@ -48,10 +48,10 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
 
         starBar.setOnStarChangeListener(new StarBarView.OnStarChangeListener() {
             @Override
-            public void onStarChange(float _StarMark) {
+            public void onStarChange(float mark) {
                 // The label follows each star change; the float is appended as is, so a mark of
                 // 3.5 shows as "3.5分".
-                tv_fen.setText(_StarMark + "分");
+                tv_fen.setText(mark + "分");
             }
         });
         
