@@ -74,6 +74,6 @@ public class ShareDialog extends Dialog {
 
 
     public interface OnShareListener {
-        void insure(int index);
+        void insure(int scene);
     }
 }
