@@ -106,12 +106,12 @@ public class Gzip {
     /**
      * 判断是否是Gzip数据
      */
-    public static boolean isGzip(String file) {
+    public static boolean isGzip(String str) {
         // Gzip data starts with the bytes 0x1F 0x8B. The second byte is masked to stop sign
         // extension, so 0x1F, 0x8B gives 0x1F8B. The chars are turned back into bytes with the
         // same single-byte charset as compressForGzip. The string must have at least two chars or
         // indexing throws.
-        int b = file.getBytes(StandardCharsets.ISO_8859_1)[0] << 8 | file.getBytes(StandardCharsets.ISO_8859_1)[1] & 0xFF;
+        int b = str.getBytes(StandardCharsets.ISO_8859_1)[0] << 8 | str.getBytes(StandardCharsets.ISO_8859_1)[1] & 0xFF;
         if (b == 0x1F8B) { // gzip
             return true;
         } else {
