@@ -9,7 +9,7 @@ public class Utils {
     private static long lastClickTime;
 
     /** True when the click is allowed: more than a second after the last allowed one. */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         boolean allowed = now - lastClickTime >= MIN_CLICK_DELAY_TIME;
         if (allowed) {

@@ -75,9 +75,9 @@ public class BindingPhoneActivity extends BaseActivity implements PhoneView {
                     ToastUtil.toastLongMessage("请输入正确的手机号码");
                     return;
                 }
-                // The request and its progress dialog happen only when Utils.isFastClick() returns
+                // The request and its progress dialog happen only when Utils.isClickAllowed() returns
                 // true; otherwise the click has no effect.
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     // The dialog shown here is dismissed in onCodeSuccess or onFailed.
                     progressDialog.show();
                     phonePresenter.getCode(et_phone.getText().toString(), "11");

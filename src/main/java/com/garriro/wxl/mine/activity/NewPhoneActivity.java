@@ -76,9 +76,9 @@ public class NewPhoneActivity extends BaseActivity implements PhoneView {
                     return;
                 }
 
-                // The request runs only when isFastClick returns true, and the progress dialog is
+                // The request runs only when isClickAllowed returns true, and the progress dialog is
                 // shown only in that case, so a rejected click leaves no dialog open.
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     progressDialog.show();
                     // "15" is passed through as the code type expected by getCode; keep it as is
                     // unless the presenter changes too.

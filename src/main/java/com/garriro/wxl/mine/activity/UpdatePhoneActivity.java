@@ -67,9 +67,9 @@ public class UpdatePhoneActivity extends BaseActivity implements PhoneView {
                 } else if (getTextStr(et_phone).length() != 11) {
                     ToastUtil.toastLongMessage("请输入正确的手机号码");
                 } else {
-                    // The code is requested only when isFastClick lets the tap through; the dialog
+                    // The code is requested only when isClickAllowed lets the tap through; the dialog
                     // stays until the code callback runs.
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         progressDialog.show();
                         // The second argument is passed through to the presenter as given.
                         phonePresenter.getCode(et_phone.getText().toString(), "13");

@@ -79,7 +79,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
                 } else {
                    // Repeated taps are filtered, so the progress dialog and the request start only
                    // once per allowed click.
-                   if(Utils.isFastClick()){
+                   if(Utils.isClickAllowed()){
                        progressDialog.show();
                        // "6" is the code type passed for this login request.
                        loginPresenter.getCode(et_phone.getText().toString(),"6");

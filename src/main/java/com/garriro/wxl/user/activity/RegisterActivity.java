@@ -164,9 +164,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     ToastUtil.toastLongMessage("请输入正确的手机号码");
                     return;
                 } else {
-                    // The progress dialog and the request happen only when Utils.isFastClick
+                    // The progress dialog and the request happen only when Utils.isClickAllowed
                     // returns true; otherwise the click does nothing and shows no message.
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         progressDialog.show();
                         registerPresenter.getCode(et_phone.getText().toString(), "2");
                     }

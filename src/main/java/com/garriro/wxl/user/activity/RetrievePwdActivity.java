@@ -138,9 +138,9 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
                 } else if (getTextStr(et_phone).length() != 11) {
                     ToastUtil.toastLongMessage("请输入正确的手机号码");
                 } else {
-                    // The progress dialog and the request only go out when Utils.isFastClick()
+                    // The progress dialog and the request only go out when Utils.isClickAllowed()
                     // returns true. The dialog shown here is closed in onCodeSuccess.
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         progressDialog.show();
                         phonePresenter.getCode(et_phone.getText().toString(),"4");
                     }

@@ -82,9 +82,9 @@ public class UpdatePwdPhoneCodeActivity extends BaseActivity implements PhoneVie
 					ToastUtil.toastLongMessage("请输入正确的手机号码");
 					return;
 				}
-				// The code request is sent only when Utils.isFastClick() returns true; otherwise
+				// The code request is sent only when Utils.isClickAllowed() returns true; otherwise
 				// the tap is ignored.
-				if (Utils.isFastClick()) {
+				if (Utils.isClickAllowed()) {
 					// The progress dialog is dismissed in onCodeSuccess or onFailed.
 					progressDialog.show();
 					// "4" is passed as the code-type argument to the presenter.
