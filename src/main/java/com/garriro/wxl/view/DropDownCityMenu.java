@@ -185,11 +185,11 @@ public class DropDownCityMenu implements View.OnClickListener {
 
         // Moves the highlight to the tab for the level just loaded.
         if ("1".equals(selectType)) {
-            setNormal( 0);
+            highlightTab(0);
         } else if ("2".equals(selectType)) {
-            setNormal( 1);
+            highlightTab(1);
         } else if ("3".equals(selectType)) {
-            setNormal( 2);
+            highlightTab(2);
         }
     }
 
@@ -206,19 +206,19 @@ public class DropDownCityMenu implements View.OnClickListener {
         // null until that parent has been picked.
         switch (v.getId()) {
             case R.id.tv_p:
-                setNormal( 0);
+                highlightTab(0);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(pCode, "1");
                 }
                 break;
             case R.id.tv_c:
-                setNormal( 1);
+                highlightTab(1);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(pCode, "2");
                 }
                 break;
             case R.id.tv_a:
-                setNormal( 2);
+                highlightTab(2);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(cCode, "3");
                 }
@@ -232,7 +232,7 @@ public class DropDownCityMenu implements View.OnClickListener {
      * Resets all three tabs to grey and hides their underlines, then highlights only the one at
      * index. An index outside 0 to 2 leaves every tab grey.
      */
-    private void setNormal( int index) {
+    private void highlightTab(int index) {
         tv_p.setTextColor(Color.parseColor("#333333"));
         tv_c.setTextColor(Color.parseColor("#333333"));
         tv_a.setTextColor(Color.parseColor("#333333"));

@@ -160,11 +160,11 @@ public class DropDownMenu implements View.OnClickListener {
         });
 
         if ("1".equals(selectType)) {
-            setNormal( 0);
+            highlightTab(0);
         } else if ("2".equals(selectType)) {
-            setNormal( 1);
+            highlightTab(1);
         } else if ("3".equals(selectType)) {
-            setNormal( 2);
+            highlightTab(2);
         }
     }
 
@@ -174,19 +174,19 @@ public class DropDownMenu implements View.OnClickListener {
         // parent has been chosen.
         switch (v.getId()) {
             case R.id.tv_p:
-                setNormal( 0);
+                highlightTab(0);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(pCode, "1");
                 }
                 break;
             case R.id.tv_c:
-                setNormal( 1);
+                highlightTab(1);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(pCode, "2");
                 }
                 break;
             case R.id.tv_a:
-                setNormal( 2);
+                highlightTab(2);
                 if (onListCkickListener != null) {
                     onListCkickListener.onReset(cCode, "3");
                 }
@@ -199,7 +199,7 @@ public class DropDownMenu implements View.OnClickListener {
     /**
      * Only index 0, 1 or 2 gets highlighted. Any other value leaves every tab in the normal style.
      */
-    private void setNormal( int index) {
+    private void highlightTab(int index) {
         tv_p.setTextColor(Color.parseColor("#333333"));
         tv_c.setTextColor(Color.parseColor("#333333"));
         tv_a.setTextColor(Color.parseColor("#333333"));
