@@ -2,8 +2,6 @@ package com.garriro.wxl.home.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +31,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         TextView tv_msg = helper.getView(R.id.tv_msg);
         helper.setText(R.id.tv_name, item.getUserChatBean().getDoctorBean().getRealName());
         helper.setText(R.id.tv_time, item.getTime());
-        GlideEngine.createGlideEngine().loadImage(mContext, item.getUserChatBean().getDoctorBean().getLogo(), (ImageView) helper.getView(R.id.ri_head));
+        GlideEngine.createGlideEngine().loadImage(mContext, item.getUserChatBean().getDoctorBean().getLogo(), helper.getView(R.id.ri_head));
         // Each bind stores the doctor's logo keyed by getXlNo in SPUtils, so a scrolled-in row
         // rewrites that entry.
         SPUtils.saveString(item.getUserChatBean().getDoctorBean().getXlNo(), item.getUserChatBean().getDoctorBean().getLogo());
@@ -50,7 +48,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
             tvPoint.setVisibility(View.GONE);
             tv_msg.setText(item.getMsgContent());
         }
-        ((LinearLayout) helper.getView(R.id.ll_delete)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onButtonClickListener != null) {
