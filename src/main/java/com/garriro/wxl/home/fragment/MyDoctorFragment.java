@@ -39,7 +39,7 @@ public class MyDoctorFragment extends BaseFragment implements HomeView {
      * Adapter and list share doctorBeanList, so the list is changed in place and must never be
      * reassigned, or the adapter would keep showing the old one.
      */
-    HomeDoctorAdapter patientAdapter;
+    HomeDoctorAdapter doctorAdapter;
     HomePresenter homePresenter;
 
     //页面相关
@@ -95,10 +95,10 @@ public class MyDoctorFragment extends BaseFragment implements HomeView {
      * Must run after type is read, because the adapter gets the type only once, at construction.
      */
     private void initViews() {
-        patientAdapter = new HomeDoctorAdapter(getContext(), doctorBeanList, type);
-        rv_datalist.setAdapter(patientAdapter);
+        doctorAdapter = new HomeDoctorAdapter(getContext(), doctorBeanList, type);
+        rv_datalist.setAdapter(doctorAdapter);
         rv_datalist.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        patientAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        doctorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes doctorBeanList directly, which holds only while the adapter
@@ -169,7 +169,7 @@ public class MyDoctorFragment extends BaseFragment implements HomeView {
             doctorBeanList.clear();
         }
         doctorBeanList.addAll(list);
-        patientAdapter.notifyDataSetChanged();
+        doctorAdapter.notifyDataSetChanged();
         // totalPages falls back to 1 when missing, so by default the first page also turns off
         // load-more.
         if (pageNum >= totalPages) {
