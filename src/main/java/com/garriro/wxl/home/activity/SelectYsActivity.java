@@ -42,7 +42,7 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
     @BindView(R.id.rv_datalist)
     RecyclerView rv_datalist;
     String hospitalId;
-    String subjectId;
+    String departmentId;
 
     InfoSavePresenter infoSavePresenter;
     List<DoctorBean> doctorBeanList = new ArrayList<>();
@@ -50,11 +50,11 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
     int pageNum = 1;
 
 
-    public static void start(Activity context, String hospitalId, String subjectId) {
+    public static void start(Activity context, String hospitalId, String departmentId) {
         Intent intent = new Intent();
         intent.setClass(context, SelectYsActivity.class);
         intent.putExtra("hospitalId", hospitalId);
-        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("subjectId", departmentId);
         // Request code 5 must match the caller's onActivityResult check.
         context.startActivityForResult(intent, 5);
     }
@@ -68,12 +68,12 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
     @Override
     protected void init() {
         setWhiteNavigationBar();
-        // autoRefresh inside smartRefresh may fire before hospitalId, subjectId and the presenter
+        // autoRefresh inside smartRefresh may fire before hospitalId, departmentId and the presenter
         // below are set, so the first request depends on when the refresh callback runs.
         smartRefresh();
         initViews();
         hospitalId = getIntent().getStringExtra("hospitalId");
-        subjectId = getIntent().getStringExtra("subjectId");
+        departmentId = getIntent().getStringExtra("subjectId");
         infoSavePresenter = new InfoSavePresenter(this);
         infoSavePresenter.attachView(this);
     }
@@ -114,7 +114,7 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
                 // turned off at the last page.
                 pageNum = 1;
                 srl_control.setEnableLoadMore(true);
-                infoSavePresenter.selsectDoctorList(subjectId, hospitalId, pageNum);
+                infoSavePresenter.selsectDoctorList(departmentId, hospitalId, pageNum);
             }
         });
         srl_control.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -122,7 +122,7 @@ public class SelectYsActivity extends BaseActivity implements InfoSaveView {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number advances before the request; a failed load takes it back.
                 pageNum++;
-                infoSavePresenter.selsectDoctorList(subjectId, hospitalId, pageNum);
+                infoSavePresenter.selsectDoctorList(departmentId, hospitalId, pageNum);
             }
         });
         srl_control.autoRefresh();

@@ -64,7 +64,7 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
      * returns.
      */
     String doctorId;
-    String subjectId;
+    String departmentId;
     String hospitalId;
     @BindView(R.id.et_ch)
     ClearEditText et_ch;
@@ -98,11 +98,11 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
             case R.id.ll_ys:
                 // The doctor picker needs both ids. A department can only be chosen after a
                 // hospital, so passing this check means hospitalId is also set.
-                if(TextUtils.isEmpty(subjectId)){
+                if(TextUtils.isEmpty(departmentId)){
                     ToastUtil.toastLongMessage("请先选择科室");
                     return;
                 }
-                SelectYsActivity.start(this,hospitalId,subjectId);
+                SelectYsActivity.start(this,hospitalId,departmentId);
                 break;
             case R.id.ll_rydate:
                 JkdaDateSelectActivity.start(this);
@@ -127,7 +127,7 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
             ToastUtil.toastLongMessage("请选择所在医院");
             return;
         }
-        if(TextUtils.isEmpty(subjectId)){
+        if(TextUtils.isEmpty(departmentId)){
             ToastUtil.toastLongMessage("请选择科室");
             return;
         }
@@ -145,7 +145,7 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
         }
         // hospitalId acts only as a gate in this method and is not passed to the presenter. The
         // bed number and date go as the raw text of their views.
-        infoSavePresenter.patientHospitalization(userBean.getId(),subjectId,doctorId,et_ch.getText().toString(),tv_rydate.getText().toString());
+        infoSavePresenter.patientHospitalization(userBean.getId(),departmentId,doctorId,et_ch.getText().toString(),tv_rydate.getText().toString());
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
@@ -159,7 +159,7 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
         {
             // Another hospital drops the department and doctor picked at the last one.
             if(!TextUtils.equals(hospitalId, data.getStringExtra("id"))){
-                subjectId = null;
+                departmentId = null;
                 doctorId = null;
                 tv_ks.setText("");
                 tv_ys.setText("");
@@ -168,11 +168,11 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
             tv_yy.setText(data.getStringExtra("name"));
         }else  if(resultCode == 3){
             // Another department drops the doctor picked in the last one.
-            if(!TextUtils.equals(subjectId, data.getStringExtra("id"))){
+            if(!TextUtils.equals(departmentId, data.getStringExtra("id"))){
                 doctorId = null;
                 tv_ys.setText("");
             }
-            subjectId = data.getStringExtra("id");
+            departmentId = data.getStringExtra("id");
             tv_ks.setText(data.getStringExtra("name"));
         }else  if(resultCode == 5){
             doctorId = data.getStringExtra("id");
