@@ -199,7 +199,7 @@ public class SqzyActivity extends BaseActivity implements InfoSaveView{
     }
 
     @Override
-    public void onGetListSuccess(List<DoctorBean> data, int flag) {
+    public void onGetListSuccess(List<DoctorBean> data, int totalPages) {
 
     }
 

@@ -122,7 +122,7 @@ public class YySelectActivity extends BaseActivity implements InfoSaveView{
     ClearEditText et_search;
 
     @Override
-    public void onGetListSuccess(List<DoctorBean> data, int flag) {
+    public void onGetListSuccess(List<DoctorBean> data, int totalPages) {
 
     }
 

@@ -253,7 +253,7 @@ public class HomeMainFatherFragment extends BaseFragment implements DoctorView {
     }
 
     @Override
-    public void onGetListSuccess(List<DoctorBean> list,int page) {
+    public void onGetListSuccess(List<DoctorBean> list,int totalPages) {
 
     }
 }
