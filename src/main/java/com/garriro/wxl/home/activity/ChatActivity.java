@@ -120,8 +120,8 @@ public class ChatActivity extends BaseActivity {
         starBar.setStarMark(Float.parseFloat(bean.getToGrade()));
         tv_grade.setText(bean.getToGrade()+"分");
         // An empty specialty shows "无" rather than a bare label.
-        String s = TextUtils.isEmpty(bean.getToBeGoodAt())?"无":bean.getToBeGoodAt();
-        tv_beGoodAt.setText("擅长："+s);
+        String beGoodAt = TextUtils.isEmpty(bean.getToBeGoodAt())?"无":bean.getToBeGoodAt();
+        tv_beGoodAt.setText("擅长："+beGoodAt);
     }
 
     @Override
