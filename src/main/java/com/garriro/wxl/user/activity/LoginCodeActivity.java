@@ -179,7 +179,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
         List<UserBean> AccountList = new ArrayList<>();
         if(!TextUtils.isEmpty(Account)){
             Type listType=new TypeToken<Collection<UserBean>>(){}.getType();
-            AccountList=(List<UserBean>)new Gson().fromJson(Account, listType);
+            AccountList=new Gson().fromJson(Account, listType);
         }
         // Forward removal with i++ skips the element after each removed one, so two adjacent
         // duplicates leave one behind.

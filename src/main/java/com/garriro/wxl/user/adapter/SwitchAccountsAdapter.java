@@ -2,7 +2,6 @@ package com.garriro.wxl.user.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class SwitchAccountsAdapter extends BaseQuickAdapter<UserBean, BaseViewHo
             helper.setText(R.id.tv_title, Utils.hidePhoneNum(item.getPhoneNo()));
         else
             helper.setText(R.id.tv_title, Utils.hideId(item.getIdCardNo()));
-        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getLogo(), (ImageView) helper.getView(R.id.head));
+        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getLogo(), helper.getView(R.id.head));
         // Registered as a child click so the hosting screen decides which account to switch to.
         helper.addOnClickListener(R.id.ll_root);
     }
