@@ -129,7 +129,7 @@ public class CodeUploadActivity extends BaseActivity implements RegisterView{
     }
 
     @Override
-    public void getSelectPosition(List<City> cities, String str) {
+    public void getSelectPosition(List<City> cities, String ptype) {
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CodeUploadActivity extends BaseActivity implements RegisterView{
     }
 
     @Override
-    public void getCodeSuccess(String updateType) {
+    public void getCodeSuccess(String data) {
 
     }
 
