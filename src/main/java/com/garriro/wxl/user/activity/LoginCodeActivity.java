@@ -175,21 +175,21 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
         SPUtils.saveString(userBean.getJkNo() + "LOGO", userBean.getLogo());
         SPUtils.saveString(userBean.getJkNo() + "NAME", userBean.getRealName());
         // Keep one stored entry per account, replacing any previous one
-        String Account = SPUtils.getString("Account");
-        List<UserBean> AccountList = new ArrayList<>();
-        if(!TextUtils.isEmpty(Account)){
+        String accountJson = SPUtils.getString("Account");
+        List<UserBean> accountList = new ArrayList<>();
+        if(!TextUtils.isEmpty(accountJson)){
             Type listType=new TypeToken<Collection<UserBean>>(){}.getType();
-            AccountList=new Gson().fromJson(Account, listType);
+            accountList=new Gson().fromJson(accountJson, listType);
         }
         // Forward removal with i++ skips the element after each removed one, so two adjacent
         // duplicates leave one behind.
-        for (int i = 0; i < AccountList.size(); i++) {
-            if(AccountList.get(i).getJkNo().equals(userBean.getJkNo())){
-                AccountList.remove(i);
+        for (int i = 0; i < accountList.size(); i++) {
+            if(accountList.get(i).getJkNo().equals(userBean.getJkNo())){
+                accountList.remove(i);
             }
         }
-        AccountList.add(userBean);
-        SPUtils.saveString("Account", new Gson().toJson(AccountList));
+        accountList.add(userBean);
+        SPUtils.saveString("Account", new Gson().toJson(accountList));
         // Any earlier chat session is logged out before the new account logs in.
         EMClient.getInstance().logout(true);
         // Chat login is asynchronous. The activity finishes right away, so its callbacks run after
