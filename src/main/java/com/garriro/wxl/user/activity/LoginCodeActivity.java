@@ -206,12 +206,12 @@ public class LoginCodeActivity extends BaseActivity implements LoginView {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.d("main", "登录聊天服务器失败！");
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
