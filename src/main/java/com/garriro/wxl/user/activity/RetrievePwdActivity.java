@@ -74,7 +74,7 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
 
     /**
      * Starts on the phone route. Only the two tab handlers change it, and the tv_send case reads
-     * it to pick send() or send1().
+     * it to pick send() or sendIdCard().
      */
     String type="0";//0=手机 1=证件
     public static void start(Context context) {
@@ -150,7 +150,7 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
                 if("0".equals(type)) {
                     send();
                 }else {
-                    send1();
+                    sendIdCard();
                 }
                 break;
         }
@@ -175,7 +175,7 @@ public class RetrievePwdActivity extends BaseActivity implements PhoneView {
      * Accepts an ID of 15 or 18 characters, so 17 is rejected, and a password of 6 to 18
      * characters inclusive, so 5 fails and 18 passes. Nothing is sent to the server from here.
      */
-    private void send1() {
+    private void sendIdCard() {
         if ("".equals(getTextStr(et_code))) {
             ToastUtil.toastLongMessage("请输入您的身份证号码");
         } else if (getTextStr(et_code).length() != 15&&getTextStr(et_code).length() !=18) {
