@@ -111,7 +111,7 @@ public class GiftListActivity extends BaseActivity implements GiftListView {
     }
 
     @Override
-    public void onWxpaySuccess(String orderId) {
+    public void onWxpaySuccess(String payParams) {
 
     }
 

@@ -250,7 +250,7 @@ public class SelectDepartmentActivity extends BaseActivity implements InfoSaveVi
     }
 
     @Override
-    public void onGetListSuccess(List<DoctorBean> doctorBeans, int currentPageNo) {
+    public void onGetListSuccess(List<DoctorBean> doctorBeans, int totalPages) {
 
     }
 

@@ -206,7 +206,7 @@ public class XlqDetailsActivity extends BaseActivity implements XlqListView {
     }
 
     @Override
-    public void onGetListSuccess(List<XlqBean> xlqBeans, int currentPageNo) {
+    public void onGetListSuccess(List<XlqBean> xlqBeans, int totalPages) {
 
     }
 

@@ -100,11 +100,11 @@ public class DoctorPresenter extends BasePresenter {
                     }.getType();
                     // A missing "data" or "list" throws NullPointerException; an empty array gives
                     // an empty list.
-                    List<DoctorBean> giftBeanList = new Gson().fromJson(data.optJSONArray("list").toString(), type);
+                    List<DoctorBean> doctorBeanList = new Gson().fromJson(data.optJSONArray("list").toString(), type);
 
                     // totalPages falls back to 1 when absent, so the caller sees a single page and
                     // stops paging.
-                    mView.onGetListSuccess(giftBeanList, data.optInt("totalPages", 1));
+                    mView.onGetListSuccess(doctorBeanList, data.optInt("totalPages", 1));
                 }
 
                 @Override

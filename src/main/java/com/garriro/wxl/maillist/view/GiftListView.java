@@ -1,6 +1,6 @@
 /*
  * Callbacks a gift screen implements to receive a page of gifts with its total, the order created
- * for a purchase, an order id after payment succeeds, or a failure message.
+ * for a purchase, the WeChat payment parameters (JSON text), or a failure message.
  */
 package com.garriro.wxl.maillist.view;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface GiftListView extends BaseView {
     public void onGetListSuccess(List<GiftBean> giftBeanList, int total);
-    public void onCreateOrderSuccess(CharOrderBean giftBean);
-    public void onWxpaySuccess(String orderId);
+    public void onCreateOrderSuccess(CharOrderBean orderBean);
+    public void onWxpaySuccess(String payParams);
     public void onFailed(String message);
 }

@@ -1,6 +1,6 @@
 /*
  * Callbacks a directory screen implements to receive pages of hospitals or doctors with their
- * totals, city lists for two separate pickers each tagged with a state code, and failure messages.
+ * totals, city lists for two separate pickers each tagged with its level, and failure messages.
  */
 package com.garriro.wxl.maillist.view;
 
@@ -13,8 +13,8 @@ import java.util.List;
 
 public interface MailListView extends BaseView {
     public void getHospitalListSuccess(List<Hospital> list, int total);
-    public void getSelectPosition(List<City> list, String statecode);
-    public void getSelectPosition1(List<City> list, String statecode);
+    public void getSelectPosition(List<City> list, String level);
+    public void getSelectPosition1(List<City> list, String level);
     public void onGetListSuccess(List<DoctorBean> list, int total);
     public void onFailed(String message);
 }
