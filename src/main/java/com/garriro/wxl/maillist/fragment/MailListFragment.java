@@ -176,11 +176,11 @@ public class MailListFragment extends BaseFragment implements MailListView {
             @Override
             public void onReset(String code, String level) {
                 if ("1".equals(level)) {
-                    mailListPresenter.selectPosition1("1", "", "1");
+                    mailListPresenter.selectPositionOnReset("1", "", "1");
                 } else if ("2".equals(level)) {
-                    mailListPresenter.selectPosition1("2", code, "2");
+                    mailListPresenter.selectPositionOnReset("2", code, "2");
                 } else if ("3".equals(level)) {
-                    mailListPresenter.selectPosition1("3", code, "3");
+                    mailListPresenter.selectPositionOnReset("3", code, "3");
                 }
             }
 
@@ -356,7 +356,7 @@ public class MailListFragment extends BaseFragment implements MailListView {
     }
 
     @Override
-    public void getSelectPosition1(List<City> cityList, String level) {
+    public void getSelectPositionOnReset(List<City> cityList, String level) {
         // Same as getSelectPosition, but for resets, so the popup is refilled without being shown
         // again.
         if ("1".equals(level)) {

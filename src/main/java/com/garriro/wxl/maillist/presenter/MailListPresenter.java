@@ -97,8 +97,8 @@ public class MailListPresenter extends BasePresenter {
                     Type type = new TypeToken<Collection<City>>() {
                     }.getType();
                     List<City> cities = new Gson().fromJson(data.optJSONArray("list").toString(), type);
-                    // Cities go to getSelectPosition; selectPosition1 sends the same request but
-                    // to getSelectPosition1, letting two pickers share this endpoint.
+                    // Cities go to getSelectPosition; selectPositionOnReset sends the same request
+                    // but to getSelectPositionOnReset, letting two pickers share this endpoint.
                     mView.getSelectPosition(cities, ptype);
                 }
 
@@ -118,7 +118,7 @@ public class MailListPresenter extends BasePresenter {
     }
 
     //地址选择
-    public void selectPosition1(String type, String pid, String ptype) {
+    public void selectPositionOnReset(String type, String pid, String ptype) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", type);
@@ -130,7 +130,7 @@ public class MailListPresenter extends BasePresenter {
                     Type type = new TypeToken<Collection<City>>() {
                     }.getType();
                     List<City> cities = new Gson().fromJson(data.optJSONArray("list").toString(), type);
-                    mView.getSelectPosition1(cities, ptype);
+                    mView.getSelectPositionOnReset(cities, ptype);
                 }
 
                 @Override

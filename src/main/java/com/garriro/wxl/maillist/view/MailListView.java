@@ -14,7 +14,7 @@ import java.util.List;
 public interface MailListView extends BaseView {
     public void getHospitalListSuccess(List<Hospital> list, int total);
     public void getSelectPosition(List<City> list, String level);
-    public void getSelectPosition1(List<City> list, String level);
+    public void getSelectPositionOnReset(List<City> list, String level);
     public void onGetListSuccess(List<DoctorBean> list, int total);
     public void onFailed(String message);
 }
