@@ -91,7 +91,7 @@ public class MailListFragment extends BaseFragment implements MailListView {
     private String countyName;
     private String hospitalId;
     private String departmentId;
-    View viewDp;
+    View viewDq;
     View viewYy;
 
     @Override
@@ -135,7 +135,7 @@ public class MailListFragment extends BaseFragment implements MailListView {
             }
         });
 
-        viewDp = View.inflate(getContext(), R.layout.layout_dq_dropdownmenu, null);
+        viewDq = View.inflate(getContext(), R.layout.layout_dq_dropdownmenu, null);
         viewYy = View.inflate(getContext(), R.layout.layout_yy_dropdownmenu, null);
 
         // The callbacks below use mailListPresenter, which is created after initViews returns.
@@ -346,7 +346,7 @@ public class MailListFragment extends BaseFragment implements MailListView {
             cityList.add(0, city);
             // Only the level-1 response opens the popup. Deeper levels refill the popup that is
             // already showing.
-            dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(getContext()), viewDp, ll_sq);
+            dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(getContext()), viewDq, ll_sq);
             dropDownMenu.setItemData(getContext(), cityList, level);
         } else if ("2".equals(level)) {
             dropDownMenu.setItemData(getContext(), cityList, level);
