@@ -57,10 +57,10 @@ public class XlqListPresenter extends BasePresenter {
                         mView.onGetListSuccess(new ArrayList<>(), 1);
                         return;
                     }
-                    List<XlqBean> XlqBeanList = new Gson().fromJson(data.optJSONArray("list").toString(), type);
+                    List<XlqBean> xlqBeanList = new Gson().fromJson(data.optJSONArray("list").toString(), type);
 
                     // totalPages defaults to 1, which ends paging on the view side.
-                    mView.onGetListSuccess(XlqBeanList, data.optInt("totalPages", 1));
+                    mView.onGetListSuccess(xlqBeanList, data.optInt("totalPages", 1));
                 }
 
                 @Override
