@@ -45,7 +45,7 @@ public class XlqAdapter extends BaseQuickAdapter<XlqBean,BaseViewHolder>{
         String[] imgs = item.getImg().split(",");
 
         if(imgs != null && imgs.length == 1){//只有一张图片
-            GlideEngine.createGlideEngine().loadRoundImage(mContext,imgs[0], (ImageView) helper.getView(R.id.iv_img));
+            GlideEngine.createGlideEngine().loadRoundImage(mContext,imgs[0], helper.getView(R.id.iv_img));
             ivImg.setVisibility(View.VISIBLE);
             mRecycler.setVisibility(View.GONE);
             tvCount.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.garriro.wxl.maillist.adapter;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -39,7 +38,7 @@ public class XlqImageAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
         // Height is set equal to width so every cell is square.
         mParams.height = width;
         flItem.setLayoutParams(mParams);
-        GlideEngine.createGlideEngine().loadRoundImage(mContext,item, (ImageView) helper.getView(R.id.iv_img));
+        GlideEngine.createGlideEngine().loadRoundImage(mContext,item, helper.getView(R.id.iv_img));
         helper.addOnClickListener(R.id.ll_root);
     }
 }
