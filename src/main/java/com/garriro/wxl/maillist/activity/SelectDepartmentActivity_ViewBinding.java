@@ -23,7 +23,7 @@ import com.garriro.wxl.R;
 public class SelectDepartmentActivity_ViewBinding implements Unbinder {
   private SelectDepartmentActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
   @UiThread
   public SelectDepartmentActivity_ViewBinding(SelectDepartmentActivity target) {
@@ -43,7 +43,7 @@ public class SelectDepartmentActivity_ViewBinding implements Unbinder {
     target.rv_datalist1 = Utils.findRequiredViewAsType(source, R.id.rv_datalist1, "field 'rv_datalist1'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     // The back view is kept here so unbind can remove its listener.
-    view7f0904cd = view;
+    tvBackView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the current one has been
     // handled, so finish() is not triggered twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class SelectDepartmentActivity_ViewBinding implements Unbinder {
     target.rv_datalist = null;
     target.rv_datalist1 = null;
 
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

@@ -25,11 +25,11 @@ import com.garriro.wxl.view.roundImageView.RoundImageView;
 public class XlqDetailsActivity_ViewBinding implements Unbinder {
   private XlqDetailsActivity target;
 
-  private View view7f090591;
+  private View tvZanView;
 
-  private View view7f090555;
+  private View tvScView;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
   @UiThread
   public XlqDetailsActivity_ViewBinding(XlqDetailsActivity target) {
@@ -51,7 +51,7 @@ public class XlqDetailsActivity_ViewBinding implements Unbinder {
     // castView throws if the view found is not a TextView.
     target.tv_zan = Utils.castView(view, R.id.tv_zan, "field 'tv_zan'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view7f090591 = view;
+    tvZanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class XlqDetailsActivity_ViewBinding implements Unbinder {
     // The same find, cast and listener steps as tv_zan, for the collect button.
     view = Utils.findRequiredView(source, R.id.tv_sc, "field 'tv_sc' and method 'onClick'");
     target.tv_sc = Utils.castView(view, R.id.tv_sc, "field 'tv_sc'", TextView.class);
-    view7f090555 = view;
+    tvScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class XlqDetailsActivity_ViewBinding implements Unbinder {
     // The back view has no field in the activity, so only findRequiredView and a listener are
     // needed.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Debounced like the other two, so a rapid double tap does not call onClick again before the
     // first click is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,11 +101,11 @@ public class XlqDetailsActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so a later click cannot reach the
     // cleared activity.
-    view7f090591.setOnClickListener(null);
-    view7f090591 = null;
-    view7f090555.setOnClickListener(null);
-    view7f090555 = null;
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
+    tvZanView.setOnClickListener(null);
+    tvZanView = null;
+    tvScView.setOnClickListener(null);
+    tvScView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }
