@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garriro.wxl.R;
 import com.garriro.wxl.base.BaseActivity;
@@ -146,10 +147,9 @@ public class CreateJkdaActivity extends BaseActivity implements JkdaView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 188 is the picker request code. Result 6 comes back from
-        // the date screen.
-        if (resultCode == -1) {
-            if (requestCode == 188) {
+        // Result 6 comes back from the date screen.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : mSelectList) {
                     // This stops adding once the list holds more than 10 items, placeholder

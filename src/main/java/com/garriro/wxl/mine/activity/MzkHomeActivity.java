@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -148,8 +149,7 @@ public class MzkHomeActivity extends BaseActivity implements MzkView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the picker's request code (PictureTools).
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
             imgPath = media.isCut() ? media.getCutPath() : media.getRealPath();
             GlideEngine.createGlideEngine().loadImage(this, imgPath, iv_img);

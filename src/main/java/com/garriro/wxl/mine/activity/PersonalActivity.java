@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garriro.wxl.R;
 import com.garriro.wxl.base.BaseActivity;
@@ -190,8 +191,8 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        //结果回调，188 为图片选择器的请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        //结果回调，PictureConfig.CHOOSE_REQUEST 为图片选择器的请求码
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //获取选择器返回的数据
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             //是否裁剪过
