@@ -8,7 +8,6 @@ package com.garriro.wxl.mine.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +31,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<ApproveBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final ApproveBean item) {
 
-        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getPatientLogo(), (ImageView) helper.getView(R.id.iv_head));
+        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getPatientLogo(), helper.getView(R.id.iv_head));
 
         helper.setText(R.id.tv_name, item.getPatientName());
         helper.setText(R.id.tv_bedNo, item.getBedNo());
