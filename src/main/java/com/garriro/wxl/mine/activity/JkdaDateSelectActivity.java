@@ -88,13 +88,11 @@ public class JkdaDateSelectActivity extends BaseActivity implements CalendarView
 
     public String getFomartTag(int year, int month, int day) {
         // Zero-pads month and day, e.g. 2023, 5, 7 becomes "2023-05-07".
-        final String datetime = String.valueOf(year) + "-" + (month < 10 ? "0" + month : String.valueOf(month)) + "-" + (day < 10 ? "0" + day : String.valueOf(day));
-        return datetime;
+        return String.valueOf(year) + "-" + (month < 10 ? "0" + month : String.valueOf(month)) + "-" + (day < 10 ? "0" + day : String.valueOf(day));
     }
     public String getFomartTag1(int year, int month) {
         // Builds the header label, e.g. 2023, 5 becomes "2023年05月"; the day is not shown.
-        final String datetime = String.valueOf(year) + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月";
-        return datetime;
+        return String.valueOf(year) + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月";
     }
 
     @Override

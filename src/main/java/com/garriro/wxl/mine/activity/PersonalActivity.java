@@ -273,10 +273,9 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
 
     @Override
     public void onUploadFileSuccess(ImageUploadBean imageUploadBeans) {
-        String fileUrl = imageUploadBeans.getFileUrl();
         // Only headUrl is updated here; the new avatar is saved on the server only when tv_send is
         // pressed.
-        headUrl=fileUrl;
+        headUrl=imageUploadBeans.getFileUrl();
         GlideEngine.createGlideEngine().loadUserHeadImage(mContext, imageUploadBeans.getFileUrl(), img_head);
     }
 }
