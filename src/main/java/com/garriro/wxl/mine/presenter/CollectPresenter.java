@@ -36,12 +36,12 @@ public class CollectPresenter extends BasePresenter {
     }
 
     /**
-     * ppt is the page number, sent as a string together with a fixed page size of 10.
+     * The page number is sent as a string together with a fixed page size of 10.
      */
-    public void myCollectList(int ppt) {
+    public void myCollectList(int page) {
         try {
             JSONObject jso = new JSONObject();
-            jso.put("page",ppt + "");
+            jso.put("page",page + "");
             jso.put("size", "10");
             ApiHelper.generalApi("https://api.clinic-app.example/app-api/api/app/patient/circle/myCollectList", jso, new JsonCallBack() {
 
@@ -49,10 +49,10 @@ public class CollectPresenter extends BasePresenter {
                 public void onSuccess(JSONObject json) {
                     JSONObject data = json.optJSONObject("data");
                     Type type = new TypeToken<Collection<YxkArticleBean>>() {}.getType();
-                    List<YxkArticleBean> wyzxlist = new Gson().fromJson(data.optJSONArray("list").toString(), type);
+                    List<YxkArticleBean> list = new Gson().fromJson(data.optJSONArray("list").toString(), type);
                      // totalPages defaults to 1 when missing, so the view treats the reply as the
                      // last page and stops asking for more.
-                     mView.onYxkArticleBeanListSuccess(wyzxlist,data.optInt("totalPages", 1));
+                     mView.onYxkArticleBeanListSuccess(list,data.optInt("totalPages", 1));
                 }
 
                 @Override

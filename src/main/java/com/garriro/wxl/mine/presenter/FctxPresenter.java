@@ -157,11 +157,11 @@ public class FctxPresenter extends BasePresenter {
      * 复查提醒列表
      */
 
-    public void returnVisitList(int ppt) {
+    public void returnVisitList(int page) {
         try {
             JSONObject jso = new JSONObject();
-            // ppt is the page number, sent as a string with a fixed page size of 10.
-            jso.put("page", ppt + "");
+            // The page number is sent as a string with a fixed page size of 10.
+            jso.put("page", page + "");
             jso.put("size", "10");
             ApiHelper.generalApi("https://api.clinic-app.example/app-api/api/app/patient/personal/returnVisitList", jso, new JsonCallBack() {
 
@@ -170,10 +170,10 @@ public class FctxPresenter extends BasePresenter {
                     JSONObject data = json.optJSONObject("data");
                     Type type = new TypeToken<Collection<FcBean>>() {
                     }.getType();
-                    List<FcBean> userlist = new Gson().fromJson(data.optJSONArray("list").toString(), type);
+                    List<FcBean> list = new Gson().fromJson(data.optJSONArray("list").toString(), type);
                     // totalPages defaults to 1 when missing, so the reply is treated as the only
                     // page.
-                    mView.onFcListSuccess(userlist, data.optInt("totalPages", 1));
+                    mView.onFcListSuccess(list, data.optInt("totalPages", 1));
                 }
 
                 @Override

@@ -157,10 +157,10 @@ public class JkdaPresenter extends BasePresenter {
                     JSONObject data = response.optJSONObject("data");
                     Type type=new TypeToken<Collection<JkdaBaen>>(){}.getType();
                     Gson gson=new Gson();
-                    List<JkdaBaen> bae=gson.fromJson(data.optJSONArray("list").toString(),type);
+                    List<JkdaBaen> list=gson.fromJson(data.optJSONArray("list").toString(),type);
                     // totalPages falls back to 1 when the response leaves it out, so paging stops
                     // after the first page.
-                    mView.onGetListSuccess(bae,data.optInt("totalPages",1));
+                    mView.onGetListSuccess(list,data.optInt("totalPages",1));
                 }
 
                 @Override

@@ -119,9 +119,9 @@ public class MzkPresenter extends BasePresenter {
                     JSONObject data = response.optJSONObject("data");
                     Type type=new TypeToken<Collection<MzkBean>>(){}.getType();
                     Gson gson=new Gson();
-                    List<MzkBean> bae=gson.fromJson(data.optJSONArray("list").toString(),type);
+                    List<MzkBean> list=gson.fromJson(data.optJSONArray("list").toString(),type);
                     // totalPages defaults to 1 when the server leaves it out.
-                    mView.onGetListSuccess(bae,data.optInt("totalPages",1));
+                    mView.onGetListSuccess(list,data.optInt("totalPages",1));
                 }
 
                 @Override
