@@ -49,7 +49,7 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
     @BindView(R.id.ll_no_data)
     LinearLayout ll_no_data;
 
-    List<JkdaBaen> orderList = new ArrayList<>();
+    List<JkdaBaen> jkdaList = new ArrayList<>();
     int pageNum = 1;
 
     public static void start(Context context){
@@ -124,15 +124,15 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
     }
 
     private void initAdapter() {
-        jkdaAdapter = new JkdaAdapter(this, orderList);
+        jkdaAdapter = new JkdaAdapter(this, jkdaList);
         rv_data.setAdapter(jkdaAdapter);
         rv_data.setLayoutManager(new GridLayoutManager(this, 1));
 
         jkdaAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes orderList, so the adapter must be backed by this same list.
-                JkdaBaen mzkBean = orderList.get(position);
+                // position indexes jkdaList, so the adapter must be backed by this same list.
+                JkdaBaen jkdaBaen = jkdaList.get(position);
                 switch (view.getId()) {
 
                     case R.id.tv_delete:
@@ -142,7 +142,7 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
                         promptDialog.setOnItemClickListener(new PromptDialog.OnItemClickListener() {
                             @Override
                             public void insure() {
-                                jkdaPresenter.deleteHealthArchive(mzkBean.getId());
+                                jkdaPresenter.deleteHealthArchive(jkdaBaen.getId());
                             }
 
                             @Override
@@ -157,7 +157,7 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
                         break;
                     default:
                         // Any other child click opens the editor for that record.
-                        EditJkdaActivity.start(JkdaActivity.this, mzkBean);
+                        EditJkdaActivity.start(JkdaActivity.this, jkdaBaen);
                         break;
                 }
             }
@@ -203,9 +203,9 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
         // Page 1 replaces the list and later pages append, so pageNum must already be set before
         // the request.
         if (pageNum==1){
-            orderList.clear();
+            jkdaList.clear();
         }
-        orderList.addAll(data);
+        jkdaList.addAll(data);
 
         jkdaAdapter.notifyDataSetChanged();
         // Turns off load-more at the last page, e.g. page 2 of 2, or when totalPage is 0.
@@ -213,7 +213,7 @@ public class JkdaActivity extends BaseActivity implements JkdaView {
             srl_control.setEnableLoadMore(false);
         }
 
-        if (orderList.size() == 0) {
+        if (jkdaList.size() == 0) {
             rv_data.setVisibility(View.GONE);
             ll_no_data.setVisibility(View.VISIBLE);
         }else {

@@ -39,7 +39,7 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
     @BindView(R.id.ll_no_data)
     LinearLayout ll_no_data;
     List<SystemMsg> systemMsgList=new ArrayList<>();
-    OrderMessageAdapter systemMessageAdapter;
+    OrderMessageAdapter orderMessageAdapter;
     int pageNum=1;
     MessagePresenter messagePresenter;
     public static void start(Context context) {
@@ -60,8 +60,8 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
     }
 
     private void initViews() {
-        systemMessageAdapter = new OrderMessageAdapter(this, systemMsgList);
-        rv_datalist.setAdapter(systemMessageAdapter);
+        orderMessageAdapter = new OrderMessageAdapter(this, systemMsgList);
+        rv_datalist.setAdapter(orderMessageAdapter);
         // The adapter wraps systemMsgList itself, so the list must be changed in place and never
         // reassigned.
         rv_datalist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -127,7 +127,7 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
     }
 
     @Override
-    public void getMsgUnreadCount(int unReadSystemMsg) {
+    public void getMsgUnreadCount(int unreadCount) {
 
     }
 
@@ -141,7 +141,7 @@ public class OrderMessageListActivity extends BaseActivity implements MessageVie
             this.systemMsgList.clear();
         }
         this.systemMsgList.addAll(systemMsgList);
-        systemMessageAdapter.notifyDataSetChanged();
+        orderMessageAdapter.notifyDataSetChanged();
         // Example: with totalPage 3, load more is turned off once page 3 arrives; with totalPage 0
         // it is turned off after page 1.
         if (pageNum >=totalPage) {

@@ -24,7 +24,7 @@ public class AddFamilyActivity extends BaseActivity implements FamilyView{
      * Dialog choices; the selected index maps straight into this array, and its text is what gets
      * sent on confirm.
      */
-    String[]gx={"父子","父女","母子","母女","配偶","姊妹","兄弟","直系亲属"};
+    String[]relations={"父子","父女","母子","母女","配偶","姊妹","兄弟","直系亲属"};
 
     @BindView(R.id.et_title)
     TextView et_title;
@@ -57,14 +57,14 @@ public class AddFamilyActivity extends BaseActivity implements FamilyView{
                 finish();
                 break;
             case R.id.ll_title:
-                InfoSelectEditDialog dialog = new InfoSelectEditDialog(this, "亲属关系", gx);
+                InfoSelectEditDialog dialog = new InfoSelectEditDialog(this, "亲属关系", relations);
                 dialog.show();
                 // The listener is set after show(); a selection only updates the text, and sending
                 // waits for confirm.
                 dialog.setOnItemClickListener(new InfoSelectEditDialog.OnItemClickListener() {
                     @Override
                     public void onSelect(int index) {
-                        et_title.setText(gx[index]);
+                        et_title.setText(relations[index]);
                     }
                 });
 

@@ -35,7 +35,7 @@ public class OrderListActivity extends BaseActivity {
     /**
      * One OrderFragment per tab, in the same order as the titles passed to the tab layout.
      */
-    ArrayList<Fragment> mNewsFragmentList;
+    ArrayList<Fragment> orderFragmentList;
 
     public static void start(Context context) {
         Intent starter = new Intent();
@@ -46,17 +46,17 @@ public class OrderListActivity extends BaseActivity {
     private void initViews(){
         setWhiteNavigationBar();
 
-        mNewsFragmentList = new ArrayList<>();
+        orderFragmentList = new ArrayList<>();
         // The typeId values "0", "1", "2" go to tabs "全部", "未完成", "已完成" in that order; each
         // fragment sends its value to the order list request.
-        mNewsFragmentList.add( createListFragments("0") );
-        mNewsFragmentList.add( createListFragments("1") );
-        mNewsFragmentList.add( createListFragments("2") );
+        orderFragmentList.add( createListFragments("0") );
+        orderFragmentList.add( createListFragments("1") );
+        orderFragmentList.add( createListFragments("2") );
 
 
         // Titles and fragments are matched by index, so both arrays must have the same length and
         // order.
-        fragment_tablayout.setViewPager(viewPager, new String[]{"全部", "未完成", "已完成"}, this, mNewsFragmentList);
+        fragment_tablayout.setViewPager(viewPager, new String[]{"全部", "未完成", "已完成"}, this, orderFragmentList);
 
     }
 
