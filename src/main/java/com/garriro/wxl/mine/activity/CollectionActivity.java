@@ -154,7 +154,7 @@ public class CollectionActivity extends BaseActivity implements CollectView {
     }
 
     @Override
-    public void onYxkArticleBeanListSuccess(List<YxkArticleBean> yxkArticleBeanList, int totalCount) {
+    public void onYxkArticleBeanListSuccess(List<YxkArticleBean> yxkArticleBeanList, int totalPages) {
         // Both are finished because the same callback serves refresh and load-more.
         srl_control.finishRefresh();
         srl_control.finishLoadMore();
@@ -165,9 +165,9 @@ public class CollectionActivity extends BaseActivity implements CollectView {
         collectionList.addAll(yxkArticleBeanList);
         collectionAdapter.notifyDataSetChanged();
 
-        // totalCount is compared with the page number, so it is treated as a page count. For
-        // example, totalCount 3 disables load-more once page 3 arrives.
-        if (pageNum >= totalCount) {
+        // totalPages is compared with the page number, so it is treated as a page count. For
+        // example, totalPages 3 disables load-more once page 3 arrives.
+        if (pageNum >= totalPages) {
             srl_control.setEnableLoadMore(false);
         }
         //列表为空，显示没有数据

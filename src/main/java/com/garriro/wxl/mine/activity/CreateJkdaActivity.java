@@ -191,18 +191,18 @@ public class CreateJkdaActivity extends BaseActivity implements JkdaView {
     }
 
     @Override
-    public void onUploadFileSuccess(List<ImageUploadBean> imageUrl) {
+    public void onUploadFileSuccess(List<ImageUploadBean> images) {
         // The uploaded URLs are joined with commas and the trailing one is dropped. For example,
         // a,b becomes "a,b". An empty result list would make substring throw.
         String image = "";
-        for (int i = 0; i < imageUrl.size(); i++) {
-            image += imageUrl.get(i).getFileUrl() + ",";
+        for (int i = 0; i < images.size(); i++) {
+            image += images.get(i).getFileUrl() + ",";
         }
         jkdaPresenter.addOrUpdateHealthArchive(et_content.getText().toString(), "", image.substring(0, image.length() - 1), tv_date.getText().toString(), userBean.getId());
     }
 
     @Override
-    public void onGetListSuccess(List<JkdaBaen> jkdaBaenList, int totalCount) {
+    public void onGetListSuccess(List<JkdaBaen> jkdaBaenList, int totalPages) {
 
     }
 

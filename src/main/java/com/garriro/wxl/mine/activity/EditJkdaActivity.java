@@ -222,12 +222,12 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
     }
 
     @Override
-    public void onUploadFileSuccess(List<ImageUploadBean> imageUrl) {
+    public void onUploadFileSuccess(List<ImageUploadBean> images) {
         // New uploads come first, followed by the kept server URLs, each ending in ",". For
         // example, n1 and old come out as "n1,old,".
         String image = "";
-        for (int i = 0; i < imageUrl.size(); i++) {
-            image = image + imageUrl.get(i).getFileUrl() + ",";
+        for (int i = 0; i < images.size(); i++) {
+            image = image + images.get(i).getFileUrl() + ",";
         }
         for (int i = 0; i < imageList.size(); i++) {
             ImageUploadBean imageUploadBean = imageList.get(i);
@@ -239,7 +239,7 @@ public class EditJkdaActivity extends BaseActivity implements JkdaView {
     }
 
     @Override
-    public void onGetListSuccess(List<JkdaBaen> jkdaBaenList, int totalCount) {
+    public void onGetListSuccess(List<JkdaBaen> jkdaBaenList, int totalPages) {
 
     }
 

@@ -111,7 +111,7 @@ public class NewPhoneActivity extends BaseActivity implements PhoneView {
     }
 
     @Override
-    public void onPasswordVcCodeValidSuccess(String jkNo) {
+    public void onPasswordVcCodeValidSuccess(String allowCode) {
 
     }
 

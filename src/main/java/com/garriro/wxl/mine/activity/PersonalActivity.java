@@ -272,10 +272,10 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     }
 
     @Override
-    public void onUploadFileSuccess(ImageUploadBean imageUploadBeans) {
+    public void onUploadFileSuccess(ImageUploadBean imageUploadBean) {
         // Only headUrl is updated here; the new avatar is saved on the server only when tv_send is
         // pressed.
-        headUrl=imageUploadBeans.getFileUrl();
-        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, imageUploadBeans.getFileUrl(), img_head);
+        headUrl=imageUploadBean.getFileUrl();
+        GlideEngine.createGlideEngine().loadUserHeadImage(mContext, imageUploadBean.getFileUrl(), img_head);
     }
 }

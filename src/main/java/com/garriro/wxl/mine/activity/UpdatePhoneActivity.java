@@ -106,11 +106,11 @@ public class UpdatePhoneActivity extends BaseActivity implements PhoneView {
     }
 
     @Override
-    public void onSuccess(String phoneNoVc) {
+    public void onSuccess(String allowCode) {
         ToastUtil.toastLongMessage("验证成功");
         // Passes the old number and the validated code on to the next step, then closes both this
         // screen and PhoneActivity.
-        NewPhoneActivity.start(this, userBean.getPhoneNo(), phoneNoVc);
+        NewPhoneActivity.start(this, userBean.getPhoneNo(), allowCode);
         ActivityManager.getScreenManager().popActivity(PhoneActivity.class);
         finish();
     }

@@ -171,7 +171,7 @@ public class ConfirmGiftOrderActivity extends BaseActivity implements OrderView 
 
 
     @Override
-    public void onOrderListSuccess(List<CharOrderBean> list, int hasNext) {
+    public void onOrderListSuccess(List<CharOrderBean> list, int pageCount) {
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onOrderListSuccess(List<CharOrderBean> list, int hasNext) {
+    public void onOrderListSuccess(List<CharOrderBean> list, int pageCount) {
     }
 
     @Override
