@@ -105,8 +105,8 @@ public class AddFctxActivity extends BaseActivity implements CalendarView.OnCale
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // isClick is not checked, so every selection updates both labels.
-        tv_date.setText(getFomartTag(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
-        tv_date1.setText(getFomartTag1(calendar.getYear(), calendar.getMonth()));
+        tv_date.setText(formatDate(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+        tv_date1.setText(formatMonth(calendar.getYear(), calendar.getMonth()));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AddFctxActivity extends BaseActivity implements CalendarView.OnCale
      * Month and day are padded to two digits: month 3 and day 7 become 03 and 07, while 11 stays
      * 11.
      */
-    public String getFomartTag(int year, int month, int day) {
+    public String formatDate(int year, int month, int day) {
         return String.valueOf(year) + "/" +
                 (month < 10 ? ("0" + month) : (String.valueOf(month))) + "/" +
                 (day < 10 ? ("0" + day) : (String.valueOf(day)));
@@ -128,7 +128,7 @@ public class AddFctxActivity extends BaseActivity implements CalendarView.OnCale
      * The month is padded the same way, with 年 after the year and 月 after the month, so month 3
      * becomes 03月.
      */
-    public String getFomartTag1(int year, int month) {
+    public String formatMonth(int year, int month) {
         return String.valueOf(year) + "年" +
                 (month < 10 ? ("0" + month) : (String.valueOf(month))) + "月";
     }

@@ -82,15 +82,15 @@ public class JkdaDateSelectActivity extends BaseActivity implements CalendarView
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Keeps the result date and the month header in step with each selection.
-        tv_date.setText(getFomartTag(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
-        tv_date1.setText(getFomartTag1(calendar.getYear(), calendar.getMonth()));
+        tv_date.setText(formatDate(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+        tv_date1.setText(formatMonth(calendar.getYear(), calendar.getMonth()));
     }
 
-    public String getFomartTag(int year, int month, int day) {
+    public String formatDate(int year, int month, int day) {
         // Zero-pads month and day, e.g. 2023, 5, 7 becomes "2023-05-07".
         return String.valueOf(year) + "-" + (month < 10 ? "0" + month : String.valueOf(month)) + "-" + (day < 10 ? "0" + day : String.valueOf(day));
     }
-    public String getFomartTag1(int year, int month) {
+    public String formatMonth(int year, int month) {
         // Builds the header label, e.g. 2023, 5 becomes "2023年05月"; the day is not shown.
         return String.valueOf(year) + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月";
     }
