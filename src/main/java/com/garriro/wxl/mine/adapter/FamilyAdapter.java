@@ -38,7 +38,7 @@ public class FamilyAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final UserBean item) {
         RoundImageView imageView = helper.getView(R.id.iv_head);
         GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getLogo(), imageView);
-        TextView tv1 = helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
 
         // Any sex value other than "1", null included, is shown as 女. With sex "1" and age "30"
         // the line ends " 男 30岁". An empty or null age drops the age part.
@@ -47,9 +47,9 @@ public class FamilyAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
             sex = "男";
         }
         if (!TextUtils.isEmpty(item.getAge())) {
-            tv1.setText(item.getRealName() + " " + sex + " " + item.getAge() + "岁");
+            tv_name.setText(item.getRealName() + " " + sex + " " + item.getAge() + "岁");
         } else {
-            tv1.setText(item.getRealName() + " " + sex);
+            tv_name.setText(item.getRealName() + " " + sex);
         }
 
         helper.setText(R.id.tv_title, "健康号：" + item.getJkNo());

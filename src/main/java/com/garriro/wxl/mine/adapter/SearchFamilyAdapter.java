@@ -35,7 +35,7 @@ public class SearchFamilyAdapter extends BaseQuickAdapter<UserBean, BaseViewHold
     protected void convert(BaseViewHolder helper, final UserBean item) {
         RoundImageView imageView = helper.getView(R.id.iv_head);
         GlideEngine.createGlideEngine().loadUserHeadImage(mContext, item.getLogo(), imageView);
-        TextView tv1 = helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
 
         // Sex "1" shows 男 and anything else shows 女. The age part is added only when the age is
         // non-empty.
@@ -44,9 +44,9 @@ public class SearchFamilyAdapter extends BaseQuickAdapter<UserBean, BaseViewHold
             sex = "男";
         }
         if (!TextUtils.isEmpty(item.getAge())) {
-            tv1.setText(item.getRealName() + " " + sex + " " + item.getAge() + "岁");
+            tv_name.setText(item.getRealName() + " " + sex + " " + item.getAge() + "岁");
         } else {
-            tv1.setText(item.getRealName() + " " + sex);
+            tv_name.setText(item.getRealName() + " " + sex);
         }
 
         helper.setText(R.id.tv_title, "健康号：" + item.getJkNo());

@@ -32,10 +32,10 @@ public class ShowImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     int radius = 0;
     OnLookListener onLookListener;
 
-    public ShowImageAdapter(Context mContext, List<String> data, int columaNum, int space, int r) {
+    public ShowImageAdapter(Context mContext, List<String> data, int columnNum, int space, int radius) {
         super(R.layout.item_show_image, data);
         this.mContext = mContext;
-        this.radius = r;
+        this.radius = radius;
 
         // With density 3, space 10 and a 1080-pixel-wide screen, space_pxs = (int) 30.5 = 30, so
         // width = (1080 - 30) / 3 = 350 pixels.
@@ -49,7 +49,7 @@ public class ShowImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // 2.计算图片的间隔的总和
         int space_pxs = (int) (space * density + 0.5f);
         // 3.通过间隔总和，确定图片的实际宽高
-        width = (outMetrics.widthPixels - space_pxs) / columaNum;
+        width = (outMetrics.widthPixels - space_pxs) / columnNum;
     }
 
     @Override
