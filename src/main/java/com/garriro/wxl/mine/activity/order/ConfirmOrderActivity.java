@@ -78,7 +78,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderView {
      * Same as start but adds FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not an
      * Activity.
      */
-    public static void start1(Context context, SendCharBean charBean, String orderId) {
+    public static void startInNewTask(Context context, SendCharBean charBean, String orderId) {
         Intent intent = new Intent();
         intent.setClass(context, ConfirmOrderActivity.class);
         intent.putExtra("formCharBean", charBean);
