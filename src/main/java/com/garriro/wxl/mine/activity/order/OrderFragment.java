@@ -271,12 +271,12 @@ public class OrderFragment extends BaseFragment implements OrderView {
     }
 
     @Override
-    public void onWxpaySuccess(String sign) {
+    public void onWxpaySuccess(String args) {
 
     }
 
     @Override
-    public void onAlipaySuccess(String sign) {
+    public void onAlipaySuccess(String args) {
 
     }
 
