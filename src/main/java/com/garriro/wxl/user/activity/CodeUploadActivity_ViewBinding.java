@@ -21,13 +21,13 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so unbind can detach their listeners.
    */
-  private View view7f09025e;
+  private View ivCodezView;
 
-  private View view7f09025d;
+  private View ivCodefView;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f09055c;
+  private View tvSendView;
 
   @UiThread
   public CodeUploadActivity_ViewBinding(CodeUploadActivity target) {
@@ -41,7 +41,7 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_codez, "field 'iv_codez' and method 'onClick'");
     target.iv_codez = Utils.castView(view, R.id.iv_codez, "field 'iv_codez'", ImageView.class);
-    view7f09025e = view;
+    ivCodezView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_codef, "field 'iv_codef' and method 'onClick'");
     target.iv_codef = Utils.castView(view, R.id.iv_codef, "field 'iv_codef'", ImageView.class);
-    view7f09025d = view;
+    ivCodefView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-    view7f09055c = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,13 +88,13 @@ public class CodeUploadActivity_ViewBinding implements Unbinder {
     target.iv_codez = null;
     target.iv_codef = null;
 
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f09025d.setOnClickListener(null);
-    view7f09025d = null;
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f09055c.setOnClickListener(null);
-    view7f09055c = null;
+    ivCodezView.setOnClickListener(null);
+    ivCodezView = null;
+    ivCodefView.setOnClickListener(null);
+    ivCodefView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
   }
 }

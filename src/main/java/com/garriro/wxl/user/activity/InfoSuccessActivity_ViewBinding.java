@@ -20,9 +20,9 @@ public class InfoSuccessActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the listener.
    */
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f090515;
+  private View tvKefuView;
 
   @UiThread
   public InfoSuccessActivity_ViewBinding(InfoSuccessActivity target) {
@@ -35,7 +35,7 @@ public class InfoSuccessActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -43,7 +43,7 @@ public class InfoSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onClick'");
-    view7f090515 = view;
+    tvKefuView = view;
     // Debounced so a quick double tap does not place two calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class InfoSuccessActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the listeners drops the references the views hold back to the activity.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f090515.setOnClickListener(null);
-    view7f090515 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvKefuView.setOnClickListener(null);
+    tvKefuView = null;
   }
 }

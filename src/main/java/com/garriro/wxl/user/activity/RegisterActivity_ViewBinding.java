@@ -38,29 +38,29 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * Each of these view fields keeps one clickable view bound in the constructor, held only so
    * unbind can remove its listener.
    */
-  private View view2131297080;
+  private View tabPhoneView;
 
-  private View view2131297078;
+  private View tabCodeView;
 
-  private View view2131297355;
+  private View tvXbView;
 
-  private View view2131297356;
+  private View tvProvinceView;
 
-  private View view2131297152;
+  private View tvCityView;
 
-  private View view2131297622;
+  private View tvXb1View;
 
-  private View view2131297095;
+  private View btnYzmView;
 
-  private View view2131297629;
+  private View tvProvince1View;
 
-  private View view2131297550;
+  private View tvCity1View;
 
-  private View view2131297618;
+  private View tvBackView;
 
-  private View view2131297624;
+  private View tvSendView;
 
-  private View view2131297625;
+  private View tvUserPactView;
 
   /**
    * Binds against the activity window's decor view, so the layout must already be set when this
@@ -80,7 +80,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tab_phone, "field 'tab_phone' and method 'onClick'");
     target.tab_phone = Utils.castView(view, R.id.tab_phone, "field 'tab_phone'", TextView.class);
-    view2131297080 = view;
+    tabPhoneView = view;
     // Every listener in this constructor forwards the clicked view to the same onClick, which
     // tells the sources apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tab_phone_line = Utils.findRequiredView(source, R.id.tab_phone_line, "field 'tab_phone_line'");
     view = Utils.findRequiredView(source, R.id.tab_code, "field 'tab_code' and method 'onClick'");
     target.tab_code = Utils.castView(view, R.id.tab_code, "field 'tab_code'", TextView.class);
-    view2131297078 = view;
+    tabCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_xb, "field 'tv_xb' and method 'onClick'");
     target.tv_xb = Utils.castView(view, R.id.tv_xb, "field 'tv_xb'", TextView.class);
-    view2131297355 = view;
+    tvXbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_province, "field 'tv_province' and method 'onClick'");
     target.tv_province = Utils.castView(view, R.id.tv_province, "field 'tv_province'", TextView.class);
-    view2131297356 = view;
+    tvProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onClick'");
     target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
-    view2131297152 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.et_yzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'et_yzm'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_yzm, "field 'btn_yzm' and method 'onClick'");
     target.btn_yzm = Utils.castView(view, R.id.btn_yzm, "field 'btn_yzm'", TextView.class);
-    view2131297095 = view;
+    btnYzmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.et_name1 = Utils.findRequiredViewAsType(source, R.id.et_name1, "field 'et_name1'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_xb1, "field 'tv_xb1' and method 'onClick'");
     target.tv_xb1 = Utils.castView(view, R.id.tv_xb1, "field 'tv_xb1'", TextView.class);
-    view2131297622 = view;
+    tvXb1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_province1, "field 'tv_province1' and method 'onClick'");
     target.tv_province1 = Utils.castView(view, R.id.tv_province1, "field 'tv_province1'", TextView.class);
-    view2131297629 = view;
+    tvProvince1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_city1, "field 'tv_city1' and method 'onClick'");
     target.tv_city1 = Utils.castView(view, R.id.tv_city1, "field 'tv_city1'", TextView.class);
-    view2131297550 = view;
+    tvCity1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // tv_back, tv_send and tv_user_pact have no field in the activity. Only the listener is
     // attached, and the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view2131297618 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-    view2131297624 = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_pact, "method 'onClick'");
-    view2131297625 = view;
+    tvUserPactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -242,29 +242,29 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the activity, so removing it stops these views from keeping
     // the activity reachable.
-    view2131297080.setOnClickListener(null);
-    view2131297080 = null;
-    view2131297078.setOnClickListener(null);
-    view2131297078 = null;
-    view2131297355.setOnClickListener(null);
-    view2131297355 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131297152.setOnClickListener(null);
-    view2131297152 = null;
-    view2131297095.setOnClickListener(null);
-    view2131297095 = null;
-    view2131297622.setOnClickListener(null);
-    view2131297622 = null;
-    view2131297629.setOnClickListener(null);
-    view2131297629 = null;
-    view2131297550.setOnClickListener(null);
-    view2131297550 = null;
-    view2131297618.setOnClickListener(null);
-    view2131297618 = null;
-    view2131297624.setOnClickListener(null);
-    view2131297624 = null;
-    view2131297625.setOnClickListener(null);
-    view2131297625 = null;
+    tabPhoneView.setOnClickListener(null);
+    tabPhoneView = null;
+    tabCodeView.setOnClickListener(null);
+    tabCodeView = null;
+    tvXbView.setOnClickListener(null);
+    tvXbView = null;
+    tvProvinceView.setOnClickListener(null);
+    tvProvinceView = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    btnYzmView.setOnClickListener(null);
+    btnYzmView = null;
+    tvXb1View.setOnClickListener(null);
+    tvXb1View = null;
+    tvProvince1View.setOnClickListener(null);
+    tvProvince1View = null;
+    tvCity1View.setOnClickListener(null);
+    tvCity1View = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+    tvUserPactView.setOnClickListener(null);
+    tvUserPactView = null;
   }
 }
