@@ -20,9 +20,9 @@ import com.garriro.wxl.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f09055c;
+  private View tvSendView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -38,7 +38,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     View view;
     target.tv_versionName = Utils.findRequiredViewAsType(source, R.id.tv_versionName, "field 'tv_versionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // The listener forwards the click to target.onClick, which tells views apart by id, and it
     // collapses rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-    view7f09055c = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views stop holding anonymous listeners that capture the
     // activity.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f09055c.setOnClickListener(null);
-    view7f09055c = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.garriro.wxl.R;
 public class AccountActivity_ViewBinding implements Unbinder {
   private AccountActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0903ae;
+  private View rlPhoneView;
 
-  private View view7f09039c;
+  private View rlCodeView;
 
-  private View view7f0903af;
+  private View rlPwdView;
 
-  private View view7f0903ce;
+  private View rlZxzhView;
 
   @UiThread
   public AccountActivity_ViewBinding(AccountActivity target) {
@@ -49,7 +49,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
     target.tv_mima = Utils.findRequiredViewAsType(source, R.id.tv_mima, "field 'tv_mima'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Every row gets its own listener that forwards to the same onClick, so adding a row here also
     // needs a matching case in that switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onClick'");
-    view7f0903ae = view;
+    rlPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_code, "method 'onClick'");
-    view7f09039c = view;
+    rlCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_pwd, "method 'onClick'");
-    view7f0903af = view;
+    rlPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_zxzh, "method 'onClick'");
-    view7f0903ce = view;
+    rlZxzhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class AccountActivity_ViewBinding implements Unbinder {
 
     // Each listener is detached before its stored view is dropped, so no view keeps calling into
     // the finished activity.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0903ae.setOnClickListener(null);
-    view7f0903ae = null;
-    view7f09039c.setOnClickListener(null);
-    view7f09039c = null;
-    view7f0903af.setOnClickListener(null);
-    view7f0903af = null;
-    view7f0903ce.setOnClickListener(null);
-    view7f0903ce = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    rlPhoneView.setOnClickListener(null);
+    rlPhoneView = null;
+    rlCodeView.setOnClickListener(null);
+    rlCodeView = null;
+    rlPwdView.setOnClickListener(null);
+    rlPwdView = null;
+    rlZxzhView.setOnClickListener(null);
+    rlZxzhView = null;
   }
 }

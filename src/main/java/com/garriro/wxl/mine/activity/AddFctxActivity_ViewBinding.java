@@ -22,13 +22,13 @@ import com.garriro.wxl.R;
 public class AddFctxActivity_ViewBinding implements Unbinder {
   private AddFctxActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0904e5;
+  private View tvDateLeftView;
 
-  private View view7f0904e6;
+  private View tvDateRightView;
 
-  private View view7f09055c;
+  private View tvSendView;
 
   @UiThread
   public AddFctxActivity_ViewBinding(AddFctxActivity target) {
@@ -47,7 +47,7 @@ public class AddFctxActivity_ViewBinding implements Unbinder {
     target.capture_layout = Utils.findRequiredViewAsType(source, R.id.capture_layout, "field 'capture_layout'", CalendarLayout.class);
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Four listeners share one onClick, which tells them apart by view id, so a new button needs a
     // binding here and a case there.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddFctxActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date_left, "method 'onClick'");
-    view7f0904e5 = view;
+    tvDateLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AddFctxActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_date_right, "method 'onClick'");
-    view7f0904e6 = view;
+    tvDateRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AddFctxActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-    view7f09055c = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class AddFctxActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its stored view reference is dropped, so the views no longer
     // forward clicks to the activity.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0904e5.setOnClickListener(null);
-    view7f0904e5 = null;
-    view7f0904e6.setOnClickListener(null);
-    view7f0904e6 = null;
-    view7f09055c.setOnClickListener(null);
-    view7f09055c = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvDateLeftView.setOnClickListener(null);
+    tvDateLeftView = null;
+    tvDateRightView.setOnClickListener(null);
+    tvDateRightView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
   }
 }

@@ -38,25 +38,25 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
    * of them are also assigned to activity fields. The other five (back, confirm and the three rl_
    * rows) are referenced nowhere else.
    */
-  private View view7f090200;
+  private View iseMinzuView;
 
-  private View view7f09020c;
+  private View iseZhiyeView;
 
-  private View view7f090204;
+  private View iseWenhuaView;
 
-  private View view7f090207;
+  private View iseXuexingView;
 
-  private View view7f0901fa;
+  private View iseChuanranView;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0904df;
+  private View tvConfirmView;
 
-  private View view7f09039d;
+  private View rlCsrqView;
 
-  private View view7f0903b5;
+  private View rlSfView;
 
-  private View view7f0903b8;
+  private View rlSqView;
 
   @UiThread
   public BaseJkzlActivity_ViewBinding(BaseJkzlActivity target) {
@@ -80,7 +80,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     // reference can be cast into the field, remembered for unbind and given a listener.
     view = Utils.findRequiredView(source, R.id.ise_minzu, "field 'ise_minzu' and method 'onClick'");
     target.ise_minzu = Utils.castView(view, R.id.ise_minzu, "field 'ise_minzu'", InfoSelectDictEditView.class);
-    view7f090200 = view;
+    iseMinzuView = view;
     // Every listener forwards to the same target.onClick, so the activity must tell the views
     // apart by id. The debouncing base class collapses rapid repeated clicks into one call. The
     // anonymous class captures target, which is why the parameter is final.
@@ -93,7 +93,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ise_zhiye, "field 'ise_zhiye' and method 'onClick'");
     target.ise_zhiye = Utils.castView(view, R.id.ise_zhiye, "field 'ise_zhiye'", InfoSelectDictEditView.class);
-    view7f09020c = view;
+    iseZhiyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     target.ise_hunyin = Utils.findRequiredViewAsType(source, R.id.ise_hunyin, "field 'ise_hunyin'", InfoSelectEditView.class);
     view = Utils.findRequiredView(source, R.id.ise_wenhua, "field 'ise_wenhua' and method 'onClick'");
     target.ise_wenhua = Utils.castView(view, R.id.ise_wenhua, "field 'ise_wenhua'", InfoSelectDictEditView.class);
-    view7f090204 = view;
+    iseWenhuaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ise_xuexing, "field 'ise_xuexing' and method 'onClick'");
     target.ise_xuexing = Utils.castView(view, R.id.ise_xuexing, "field 'ise_xuexing'", InfoSelectDictEditView.class);
-    view7f090207 = view;
+    iseXuexingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     target.ise_guomin = Utils.findRequiredViewAsType(source, R.id.ise_guomin, "field 'ise_guomin'", InfoSelectEditView.class);
     view = Utils.findRequiredView(source, R.id.ise_chuanran, "field 'ise_chuanran' and method 'onClick'");
     target.ise_chuanran = Utils.castView(view, R.id.ise_chuanran, "field 'ise_chuanran'", InfoSelectDictEditView.class);
-    view7f0901fa = view;
+    iseChuanranView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
     // have no activity field, so the stored View is the only reference this class keeps for
     // detaching them.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    view7f0904df = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_csrq, "method 'onClick'");
-    view7f09039d = view;
+    rlCsrqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sf, "method 'onClick'");
-    view7f0903b5 = view;
+    rlSfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sq, "method 'onClick'");
-    view7f0903b8 = view;
+    rlSqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -240,25 +240,25 @@ public class BaseJkzlActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the fields are dropped. Each anonymous listener captures
     // target, so a listener left attached would keep the activity reachable from the view.
-    view7f090200.setOnClickListener(null);
-    view7f090200 = null;
-    view7f09020c.setOnClickListener(null);
-    view7f09020c = null;
-    view7f090204.setOnClickListener(null);
-    view7f090204 = null;
-    view7f090207.setOnClickListener(null);
-    view7f090207 = null;
-    view7f0901fa.setOnClickListener(null);
-    view7f0901fa = null;
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0904df.setOnClickListener(null);
-    view7f0904df = null;
-    view7f09039d.setOnClickListener(null);
-    view7f09039d = null;
-    view7f0903b5.setOnClickListener(null);
-    view7f0903b5 = null;
-    view7f0903b8.setOnClickListener(null);
-    view7f0903b8 = null;
+    iseMinzuView.setOnClickListener(null);
+    iseMinzuView = null;
+    iseZhiyeView.setOnClickListener(null);
+    iseZhiyeView = null;
+    iseWenhuaView.setOnClickListener(null);
+    iseWenhuaView = null;
+    iseXuexingView.setOnClickListener(null);
+    iseXuexingView = null;
+    iseChuanranView.setOnClickListener(null);
+    iseChuanranView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    rlCsrqView.setOnClickListener(null);
+    rlCsrqView = null;
+    rlSfView.setOnClickListener(null);
+    rlSfView = null;
+    rlSqView.setOnClickListener(null);
+    rlSqView = null;
   }
 }

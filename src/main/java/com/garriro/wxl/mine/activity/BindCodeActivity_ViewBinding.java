@@ -21,9 +21,9 @@ import com.garriro.wxl.view.ClearEditText;
 public class BindCodeActivity_ViewBinding implements Unbinder {
   private BindCodeActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0904df;
+  private View tvConfirmView;
 
   @UiThread
   public BindCodeActivity_ViewBinding(BindCodeActivity target) {
@@ -40,7 +40,7 @@ public class BindCodeActivity_ViewBinding implements Unbinder {
     target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", ClearEditText.class);
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class BindCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    view7f0904df = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class BindCodeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners matters because each one captures target and would otherwise keep the
     // activity reachable from these views.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0904df.setOnClickListener(null);
-    view7f0904df = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.garriro.wxl.view.ClearEditText;
 public class BindingPhoneActivity_ViewBinding implements Unbinder {
   private BindingPhoneActivity target;
 
-  private View view7f0900ea;
+  private View btnYzmView;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f09055c;
+  private View tvSendView;
 
   @UiThread
   public BindingPhoneActivity_ViewBinding(BindingPhoneActivity target) {
@@ -46,7 +46,7 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
     // the field, the click source and the view the activity's countdown runs on.
     view = Utils.findRequiredView(source, R.id.btn_yzm, "field 'btn_yzm' and method 'onClick'");
     target.btn_yzm = Utils.castView(view, R.id.btn_yzm, "field 'btn_yzm'", TextView.class);
-    view7f0900ea = view;
+    btnYzmView = view;
     // All three listeners call the same onClick, which dispatches on the view id. Each listener
     // captures target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
-    view7f09055c = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their captured reference to the activity before the stored
     // views are released.
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f09055c.setOnClickListener(null);
-    view7f09055c = null;
+    btnYzmView.setOnClickListener(null);
+    btnYzmView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
   }
 }
