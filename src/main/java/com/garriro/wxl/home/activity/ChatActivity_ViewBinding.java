@@ -20,9 +20,9 @@ import com.garriro.wxl.view.roundImageView.RoundImageView;
 public class ChatActivity_ViewBinding implements Unbinder {
   private ChatActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f090560;
+  private View tvSettingView;
 
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
@@ -46,7 +46,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.tv_fansQuantity = Utils.findRequiredViewAsType(source, R.id.tv_fansQuantity, "field 'tv_fansQuantity'", TextView.class);
     target.tv_beGoodAt = Utils.findRequiredViewAsType(source, R.id.tv_beGoodAt, "field 'tv_beGoodAt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Debouncing listener drops rapid repeat clicks so back or settings cannot fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClick'");
-    view7f090560 = view;
+    tvSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.tv_beGoodAt = null;
 
     // Listeners are cleared so the views no longer reference the activity after unbinding.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f090560.setOnClickListener(null);
-    view7f090560 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSettingView.setOnClickListener(null);
+    tvSettingView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.garriro.wxl.R;
 public class ChatSettingActivity_ViewBinding implements Unbinder {
   private ChatSettingActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0903a7;
+  private View rlItemClearHistoryView;
 
-  private View view7f0903a8;
+  private View rlItemJubaoView;
 
   @UiThread
   public ChatSettingActivity_ViewBinding(ChatSettingActivity target) {
@@ -37,7 +37,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     // Throws at bind time if item_switch_top is missing or is not a Switch.
     target.item_switch_top = Utils.findRequiredViewAsType(source, R.id.item_switch_top, "field 'item_switch_top'", Switch.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // Each row gets a debouncing listener so a quick double tap cannot open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_item_clear_history, "method 'onClick'");
-    view7f0903a7 = view;
+    rlItemClearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_item_jubao, "method 'onClick'");
-    view7f0903a8 = view;
+    rlItemJubaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     target.item_switch_top = null;
 
     // Clearing listeners drops each view's reference to the activity.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0903a7.setOnClickListener(null);
-    view7f0903a7 = null;
-    view7f0903a8.setOnClickListener(null);
-    view7f0903a8 = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    rlItemClearHistoryView.setOnClickListener(null);
+    rlItemClearHistoryView = null;
+    rlItemJubaoView.setOnClickListener(null);
+    rlItemJubaoView = null;
   }
 }

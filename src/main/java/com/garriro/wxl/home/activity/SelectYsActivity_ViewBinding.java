@@ -23,7 +23,7 @@ import com.garriro.wxl.R;
 public class SelectYsActivity_ViewBinding implements Unbinder {
   private SelectYsActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
   @UiThread
   public SelectYsActivity_ViewBinding(SelectYsActivity target) {
@@ -44,7 +44,7 @@ public class SelectYsActivity_ViewBinding implements Unbinder {
     target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     // Kept in a field only so unbind can later detach its listener.
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SelectYsActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener stops the back view from keeping a reference to the activity after
     // unbind.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

@@ -24,17 +24,17 @@ import com.garriro.wxl.view.ClearEditText;
 public class SqzyActivity_ViewBinding implements Unbinder {
   private SqzyActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f0902e7;
+  private View llYyView;
 
-  private View view7f0902c9;
+  private View llKsView;
 
-  private View view7f0902e5;
+  private View llYsView;
 
-  private View view7f0902d3;
+  private View llRydateView;
 
-  private View view7f0904df;
+  private View tvConfirmView;
 
   @UiThread
   public SqzyActivity_ViewBinding(SqzyActivity target) {
@@ -58,7 +58,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
     // view is a scratch variable reused for each clickable view, and each result is also copied
     // into its own field for unbind.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     // All six listeners call the same onClick, which tells the source apart with a switch on the
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_yy, "method 'onClick'");
-    view7f0902e7 = view;
+    llYyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_ks, "method 'onClick'");
-    view7f0902c9 = view;
+    llKsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_ys, "method 'onClick'");
-    view7f0902e5 = view;
+    llYsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rydate, "method 'onClick'");
-    view7f0902d3 = view;
+    llRydateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class SqzyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    view7f0904df = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class SqzyActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity through target, so removing them breaks that reference from
     // the views.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f0902e7.setOnClickListener(null);
-    view7f0902e7 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f0902e5.setOnClickListener(null);
-    view7f0902e5 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f0904df.setOnClickListener(null);
-    view7f0904df = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    llYyView.setOnClickListener(null);
+    llYyView = null;
+    llKsView.setOnClickListener(null);
+    llKsView = null;
+    llYsView.setOnClickListener(null);
+    llYsView = null;
+    llRydateView.setOnClickListener(null);
+    llRydateView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

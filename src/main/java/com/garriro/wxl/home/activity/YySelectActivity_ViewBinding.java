@@ -23,9 +23,9 @@ import com.garriro.wxl.view.ClearEditText;
 public class YySelectActivity_ViewBinding implements Unbinder {
   private YySelectActivity target;
 
-  private View view7f0904cd;
+  private View tvBackView;
 
-  private View view7f09055c;
+  private View tvSendView;
 
   @UiThread
   public YySelectActivity_ViewBinding(YySelectActivity target) {
@@ -44,7 +44,7 @@ public class YySelectActivity_ViewBinding implements Unbinder {
     target.rv_datalist = Utils.findRequiredViewAsType(source, R.id.rv_datalist, "field 'rv_datalist'", RecyclerView.class);
     target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f0904cd = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class YySelectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
     // Stored so unbind can detach it. Clicks arrive at the same onClick as tv_back.
-    view7f09055c = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class YySelectActivity_ViewBinding implements Unbinder {
     target.ll_no_data = null;
 
     // Removing both listeners drops their references to the activity through target.
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
-    view7f09055c.setOnClickListener(null);
-    view7f09055c = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
   }
 }
