@@ -17,11 +17,11 @@ import com.garriro.wxl.R;
 public class ShareDialog_ViewBinding implements Unbinder {
   private ShareDialog target;
 
-  private View view2131297495;
+  private View tvCancelView;
 
-  private View view2131296993;
+  private View llWxView;
 
-  private View view2131296977;
+  private View llPyqView;
 
   @UiThread
   public ShareDialog_ViewBinding(ShareDialog target) {
@@ -38,7 +38,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, naming the onClick method in
     // the message.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131297495 = view;
+    tvCancelView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches onClick only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
-    view2131296993 = view;
+    llWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_pyq, "method 'onClick'");
-    view2131296977 = view;
+    llPyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class ShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297495.setOnClickListener(null);
-    view2131297495 = null;
-    view2131296993.setOnClickListener(null);
-    view2131296993 = null;
-    view2131296977.setOnClickListener(null);
-    view2131296977 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    llWxView.setOnClickListener(null);
+    llWxView = null;
+    llPyqView.setOnClickListener(null);
+    llPyqView = null;
   }
 }
