@@ -246,7 +246,7 @@ public class ChatTest extends AppTest {
             pullFails(srl, srl::autoRefresh);
             pullFails(srl, srl::autoLoadMore);
         }
-        ((SmartRefreshLayout) system.findViewById(R.id.srl_control)).autoLoadMore();
+        waitFor(((SmartRefreshLayout) system.findViewById(R.id.srl_control))::autoLoadMore);
         waitFor(() -> ((RecyclerView) system.findViewById(R.id.rv_datalist)).getAdapter().getItemCount() == 11);
     }
 

@@ -179,7 +179,7 @@ public class DoctorsTabTest extends AppTest {
         click(main, R.id.tab_maillist);
         View tab = tab(main);
         waitList(tab.findViewById(R.id.rv_datalist), 10);
-        ((SmartRefreshLayout) tab.findViewById(R.id.srl_control)).autoLoadMore();
+        waitFor(((SmartRefreshLayout) tab.findViewById(R.id.srl_control))::autoLoadMore);
         waitList(tab.findViewById(R.id.rv_datalist), 14);
 
         ((TextView) tab.findViewById(R.id.et_search)).setText("李明");
@@ -198,7 +198,7 @@ public class DoctorsTabTest extends AppTest {
         waitList(list, 10);
         SmartRefreshLayout srl = tab(main).findViewById(R.id.srl_control);
         pullFails(srl, srl::autoLoadMore);
-        srl.autoLoadMore();
+        waitFor(srl::autoLoadMore);
         waitList(list, 14);
     }
 
@@ -321,7 +321,7 @@ public class DoctorsTabTest extends AppTest {
     }
 
     @Test
-    public void circlePostsLikeCollectAndShowImages() {
+    public void circlePostsLikeCollectAndShowImages() throws Exception {
         DoctorActivity doctor = openDoctor(doctorsTab(), "李明");
         click(doctor, R.id.ll_xlq);
         XlqListActivity posts = next(doctor, XlqListActivity.class);
@@ -331,6 +331,8 @@ public class DoctorsTabTest extends AppTest {
 
         click(post, R.id.tv_zan);
         waitFor(() -> Store.get().table("likes").size() == 1);
+        // the reply sets the post as liked, so the next tap takes the like back
+        finishRequests();
         click(post, R.id.tv_zan);
         waitFor(() -> Store.get().table("likes").size() == 0);
         click(post, R.id.tv_sc);
@@ -353,7 +355,7 @@ public class DoctorsTabTest extends AppTest {
         JsonElement gone = Store.get().table("doctors").remove(0);
         failedLoadMore(posts.findViewById(R.id.srl_control));
         Store.get().table("doctors").add(gone);
-        ((SmartRefreshLayout) posts.findViewById(R.id.srl_control)).autoLoadMore();
+        waitFor(((SmartRefreshLayout) posts.findViewById(R.id.srl_control))::autoLoadMore);
         waitList(posts.findViewById(R.id.rv_data), 12);
     }
 

@@ -98,7 +98,7 @@ public class OrderTest extends AppTest {
         SmartRefreshLayout srl = all.findViewById(R.id.srl_control);
         pullFails(srl, srl::autoRefresh);
         pullFails(srl, srl::autoLoadMore);
-        srl.autoLoadMore();
+        waitFor(srl::autoLoadMore);
         tab(screen, "0", 14);
         tab(screen, "1", 3);
 
