@@ -70,11 +70,20 @@ public abstract class AppTest {
     /** Lets the app's requests still under way end within this test, so no reply reaches the next one. */
     @After
     public void finishRequests() throws Exception {
-        Field client = ApiHelper.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        waitFor(AppTest::requestsEnded);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when none of the app's requests is under way (a reply is posted to the main looper before its call ends). */
+    private static boolean requestsEnded() {
+        try {
+            Field client = ApiHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it), at most 30 s. */
@@ -132,7 +141,9 @@ public abstract class AppTest {
      * the list to stop loading, then gives the sign-in back.
      */
     protected static void pullFails(SmartRefreshLayout list, Runnable pull) {
-        waitFor(() -> list.getState() == RefreshState.None);
+        // the screen's earlier requests (some screens load their first page more than once) have answered
+        waitFor(() -> list.getState() == RefreshState.None && requestsEnded());
+        shadowOf(Looper.getMainLooper()).idle();
         String token = SPUtils.getString("token");
         int toasts = ShadowToast.shownToastCount();
         expireSignIn();

@@ -65,8 +65,11 @@ public class HomeTest extends AppTest {
         MainActivity1 main = signIn();
         click(main, R.id.ll_wdys);
         assertEquals(Arrays.asList("李明", "陈静"), names(main, "1", 2));
+        // each page's replies are in before the pager drops its view
+        finishRequests();
         click(main, R.id.ll_zyys);
         assertEquals(Arrays.asList("陈静"), names(main, "2", 1));
+        finishRequests();
         click(main, R.id.ll_gzys);
         assertEquals(Arrays.asList("周伟"), names(main, "3", 1));
         // the page's first load and first refresh have both answered, so neither lands after the next refresh
